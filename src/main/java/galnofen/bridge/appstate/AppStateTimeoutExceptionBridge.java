@@ -1,0 +1,7 @@
+package galnofen.bridge.appstate;
+
+/**
+ * Empty placeholder class; it declares no members at all.
+ */
+public class AppStateTimeoutExceptionBridge {
+}

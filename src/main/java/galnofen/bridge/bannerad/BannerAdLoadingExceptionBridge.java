@@ -1,0 +1,8 @@
+package galnofen.bridge.bannerad;
+
+/**
+ * Empty holder class; it exposes no bridge methods.
+ */
+public class BannerAdLoadingExceptionBridge
+{
+};

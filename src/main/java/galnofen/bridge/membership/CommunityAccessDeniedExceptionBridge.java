@@ -1,0 +1,7 @@
+package galnofen.bridge.membership;
+
+/**
+ * Holds no members; it exists only as an empty class.
+ */
+public class CommunityAccessDeniedExceptionBridge {
+}

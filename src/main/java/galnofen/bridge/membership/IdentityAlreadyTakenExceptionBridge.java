@@ -1,0 +1,7 @@
+package galnofen.bridge.membership;
+
+/**
+ * Has no members, so it exposes no operations to the bridge.
+ */
+public class IdentityAlreadyTakenExceptionBridge {
+}

@@ -1,0 +1,147 @@
+package galnofen.bridge.membership;
+
+import galnofen.android.CallbackContext;
+import galnofen.android.membership.ChangeCurrentMemberCallback;
+import galnofen.android.membership.UnsetCurrentMemberCommand;
+import galnofen.bridgehelper.LogUtil;
+import galnofen.bridgehelper.ObjectManager;
+import galnofen.bridgehelper.SerializationHelper;
+import galnofen.google.gson.reflect.TypeToken;
+
+/**
+ * Native bridge for UnsetCurrentMemberCommand. It shares ChangeCurrentMemberCallbackProxy with the
+ * set-member command, so both report through the same callback type.
+ */
+public class UnsetCurrentMemberCommandBridge {
+
+    public static void execute___Void(long muidCommand) {
+        try {
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            assert command != null;
+
+            // There is no return value; exceptions are logged only, and completion is reported
+            // through the change-member callback.
+            command.execute();
+
+        } catch (Exception ex) {
+            LogUtil.e("Exception:", ex);
+        }
+    }
+
+    public static String setCallback___UnsetCurrentMemberCommand_ChangeCurrentMemberCallback(long muidCommand, int muidCallback) {
+        try {
+            // The int callback id is deserialized into a proxy before the command is looked up, so
+            // a bad id fails before anything is changed.
+            ChangeCurrentMemberCallbackProxy modifiedCallback = SerializationHelper.deserialize(muidCallback, new TypeToken<ChangeCurrentMemberCallbackProxy>(){});
+
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            assert command != null;
+
+            UnsetCurrentMemberCommand result = (UnsetCurrentMemberCommand)command.setCallback(modifiedCallback);
+            // The result is serialized for chaining and returns null on any failure.
+            return SerializationHelper.serialize(result, String.class);
+
+        } catch (Exception ex) {
+            LogUtil.e("Exception:", ex);
+            return null;
+        }
+    }
+
+    public static int getCallback___ChangeCurrentMemberCallback(long muidCommand) {
+        try {
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            assert command != null;
+
+            ChangeCurrentMemberCallback result = (ChangeCurrentMemberCallback) command.getCallback();
+            // The cast unboxes the result, so a null serialization becomes an exception and the
+            // method returns 0.
+            return (int)SerializationHelper.serialize(result, int.class);
+
+        } catch (Exception ex) {
+            LogUtil.e("Exception:", ex);
+            return 0;
+        }
+    }
+
+    public static String setInvokeAllCallbacks___UnsetCurrentMemberCommand_boolean(long muidCommand, boolean invokeAllCallbacks) {
+        try {
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            assert command != null;
+
+            UnsetCurrentMemberCommand result = (UnsetCurrentMemberCommand)command.setInvokeAllCallbacks(invokeAllCallbacks);
+            return SerializationHelper.serialize(result, String.class);
+
+        } catch (Exception ex) {
+            LogUtil.e("Exception:", ex);
+            return null;
+        }
+    }
+
+    /**
+     * Returns false both on error and when the setting is really false.
+     */
+    public static boolean isInvokeAllCallbacks___boolean(long muidCommand) {
+        try {
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            assert command != null;
+
+            boolean result = command.isInvokeAllCallbacks();
+            return result;
+
+        } catch (Exception ex) {
+            LogUtil.e("Exception:", ex);
+            return false;
+        }
+    }
+
+    /**
+     * The first parameter is the command handle, whatever its name suggests.
+     */
+    public static String setCallbackContext___UnsetCurrentMemberCommand_CallbackContext(long muidcallbackContext_handle, String json_muidcallbackContext) {
+        try {
+            CallbackContext value1 = SerializationHelper.deserialize(json_muidcallbackContext, new TypeToken<CallbackContext>(){});
+
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidcallbackContext_handle);
+            assert command != null;
+
+            UnsetCurrentMemberCommand result = (UnsetCurrentMemberCommand)command.setCallbackContext(value1);
+            return SerializationHelper.serialize(result, String.class);
+
+        } catch (Exception ex) {
+            LogUtil.e("Exception:", ex);
+            return null;
+        }
+    }
+
+    public static String getCallbackContext___CallbackContext(long muidCommand) {
+        try {
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            assert command != null;
+
+            CallbackContext result = command.getCallbackContext();
+            return SerializationHelper.serialize(result, String.class);
+
+        } catch (Exception ex) {
+            LogUtil.e("Exception:", ex);
+            return null;
+        }
+    }
+
+    /**
+     * Returns an empty string when the command is valid, otherwise the serialized exception.
+     */
+    public static String validate___void(long muidCommand) {
+        try {
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            assert command != null;
+
+            command.validate();
+            return "";
+
+        } catch (Exception ex) {
+            LogUtil.e("Exception:", ex);
+            return SerializationHelper.serializeThrownException(ex);
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package galnofen.bridge.messaging;
+
+import galnofen.bridgehelper.LogUtil;
+import galnofen.bridgehelper.SerializationHelper;
+import galnofen.google.gson.reflect.TypeToken;
+
+/**
+ * Static entry points for FriendRequestMessages that need no handle; failures return null.
+ */
+public class FriendRequestMessagesBridge {
+	public static String send___SendFriendRequestCommand_SendableAddress(String address)
+	{
+		try
+		{
+            galnofen.android.messaging.SendableAddress address_tmp = (galnofen.android.messaging.SendableAddress)SerializationHelper.deserialize(address, new TypeToken<galnofen.android.messaging.SendableAddress>(){});
+			
+			// The SendFriendRequestCommand that is returned is serialized to a String for the
+			// caller.
+			return SerializationHelper.serialize(galnofen.android.messaging.FriendRequestMessages.send(address_tmp), String.class);
+		}
+		catch(Exception e)
+		{
+		    LogUtil.e("Exception:", e);
+		    return null;
+		}
+		
+	}
+	
+	public static String find___FindFriendRequestMessagesCommand()
+	{
+		try
+		{
+		
+			return SerializationHelper.serialize(galnofen.android.messaging.FriendRequestMessages.find(), String.class);
+		}
+		catch(Exception e)
+		{
+		    LogUtil.e("Exception:", e);
+		    return null;
+		}
+		
+	}
+}

@@ -1,0 +1,172 @@
+package galnofen.bridge.messaging;
+
+import java.util.Date;
+
+import galnofen.android.CallbackContext;
+import galnofen.android.messaging.FriendRequestMessage;
+import galnofen.android.messaging.SendFriendRequestCommand;
+import galnofen.bridgehelper.LogUtil;
+import galnofen.bridgehelper.ObjectManager;
+import galnofen.bridgehelper.SerializationHelper;
+import galnofen.google.gson.reflect.TypeToken;
+
+/**
+ * Proxy class to relay calls between C# and Java for the SendFriendRequestCommand class
+ */
+public class SendFriendRequestCommandBridge
+{
+	/**
+	 * This overload receives the date as a long and passes it through the serialization helper to
+	 * build a Date. The other overload passes the raw long straight to the command.
+	 */
+	public static String setExpiry___SendFriendRequestCommand_Date(long ptrA, long p1)
+	{
+		String ret = null;
+		try
+		{
+			Date param1 = SerializationHelper.deserialize(p1, new TypeToken<Date>(){});
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			assert instance != null;
+
+			SendFriendRequestCommand retObj = instance.setExpiry(param1);
+			ret = SerializationHelper.serialize(retObj, String.class);
+		}
+		catch(Exception e)
+		{
+			LogUtil.e("Exception:", e);
+		}
+		return ret;
+	}
+
+	/**
+	 * The value is handed to setExpiry(long) unchanged. The shared name with the Date overload is
+	 * disambiguated only by the suffix in this method's name.
+	 */
+	public static String setExpiry___SendFriendRequestCommand_long(long ptrA, long p1)
+	{
+		String ret = null;
+		try
+		{
+			long param1 = p1;
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			assert instance != null;
+
+			SendFriendRequestCommand retObj = instance.setExpiry(param1);
+			ret = SerializationHelper.serialize(retObj, String.class);
+		}
+		catch(Exception e)
+		{
+			LogUtil.e("Exception:", e);
+		}
+		return ret;
+	}
+
+	/**
+	 * Returns 0 when the lookup or getExpiry throws, so a caller cannot tell a failure from a
+	 * stored expiry of 0.
+	 */
+	public static long getExpiry___long(long ptrA)
+	{
+		long ret = 0;
+		try
+		{
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			assert instance != null;
+
+			ret = instance.getExpiry();
+		}
+		catch(Exception e)
+		{
+			LogUtil.e("Exception:", e);
+		}
+		return ret;
+	}
+
+	/**
+	 * The empty string means validation passed. Any other string is the serialized exception.
+	 */
+	public static String validate___void(long ptrA)
+	{
+		String ret = null;
+		try
+		{
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			assert instance != null;
+
+			instance.validate();
+			ret = "";
+		}
+		catch(Exception e)
+		{
+			LogUtil.e("Exception:", e);
+			ret = SerializationHelper.serializeThrownException(e);
+		}
+		return ret;
+	}
+
+	/**
+	 * Failures are only logged, and the caller sees null.
+	 */
+	public static String execute___FriendRequestMessage(long ptrA)
+	{
+		String ret = null;
+		try
+		{
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			assert instance != null;
+
+			FriendRequestMessage retObj = instance.execute();
+			ret = SerializationHelper.serialize(retObj, String.class);
+		}
+		catch(Exception e)
+		{
+			LogUtil.e("Exception:", e);
+		}
+		return ret;
+	}
+
+	/**
+	 * The context is deserialized first, so bad input throws before the instance is fetched.
+	 */
+	public static String setCallbackContext___SendFriendRequestCommand_CallbackContext(long ptrA, 
+			String p1)
+	{
+		String ret = null;
+		try
+		{
+			CallbackContext param1 = SerializationHelper.deserialize(p1, new TypeToken<CallbackContext>(){});
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			assert instance != null;
+
+			SendFriendRequestCommand retObj = instance.setCallbackContext(param1);
+			ret = SerializationHelper.serialize(retObj, String.class);
+		}
+		catch(Exception e)
+		{
+			LogUtil.e("Exception:", e);
+		}
+		return ret;
+	}
+
+	/**
+	 * Returns null on any exception.
+	 */
+	public static String getCallbackContext___CallbackContext(long ptrA)
+	{
+		String ret = null;
+		try
+		{
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			assert instance != null;
+
+			CallbackContext retObj = instance.getCallbackContext();
+			ret = SerializationHelper.serialize(retObj, String.class);
+		}
+		catch(Exception e)
+		{
+			LogUtil.e("Exception:", e);
+		}
+		return ret;
+	}
+
+}
