@@ -1,0 +1,7 @@
+package galnofen.android;
+
+/**
+ * Marker interface of every callback that a command or a channel hands results to.
+ */
+public interface Callback {
+}

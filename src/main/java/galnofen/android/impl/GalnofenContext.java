@@ -1,0 +1,40 @@
+package galnofen.android.impl;
+
+import android.content.Context;
+
+import galnofen.android.Configuration;
+
+/**
+ * What the SDK knows of its host: the Android context, the configuration it was booted with, and
+ * whether the API server authorized the application.
+ */
+public class GalnofenContext {
+
+    private final Context context;
+    private final Configuration configuration;
+    private volatile boolean applicationAuthorized;
+
+    GalnofenContext(Context context, Configuration configuration) {
+        this.context = context;
+        this.configuration = configuration;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Configuration getConfiguration() {
+        return configuration;
+    }
+
+    /**
+     * @return true only after the API server accepted the application's credentials at boot
+     */
+    public boolean isApplicationAuthorized() {
+        return applicationAuthorized;
+    }
+
+    void setApplicationAuthorized(boolean applicationAuthorized) {
+        this.applicationAuthorized = applicationAuthorized;
+    }
+}

@@ -1,0 +1,122 @@
+package galnofen.android.impl;
+
+import android.content.Context;
+
+import java.util.Stack;
+
+import galnofen.android.AgeRating;
+import galnofen.android.Configuration;
+import galnofen.android.impl.module.Module;
+import galnofen.android.impl.optout.OptOut;
+import galnofen.android.impl.plugin.PluginManager;
+import galnofen.android.impl.util.Logger;
+
+/**
+ * The SDK's one instance: boot creates its services and context, loads the modules and plugins,
+ * runs the post-boot jobs and then counts the SDK as ready.
+ */
+public class GalnofenInternal {
+
+    private static final Logger LOGGER = new Logger(GalnofenInternal.class);
+    private static final GalnofenInternal INSTANCE = new GalnofenInternal();
+    private static final String[] MODULES = {
+            "galnofen.android.impl.modules.AppStateModule",
+            "galnofen.android.impl.modules.MembershipMessagingModule",
+            "galnofen.android.impl.modules.GoogleAppStoreModule"};
+
+    private static volatile boolean ready;
+
+    private final OptOut optOut = new OptOut();
+    private final Stack<Runnable> postBootJobStack = new Stack<Runnable>();
+    private volatile boolean booted;
+    private GalnofenContext galnofenContext;
+    private GalnofenServices galnofenServices;
+    private PluginManager pluginManager;
+
+    public static GalnofenInternal getInstance() {
+        return INSTANCE;
+    }
+
+    public static boolean isReady() {
+        return ready;
+    }
+
+    /**
+     * Boots the SDK, or boots it anew when it runs already. A null configuration has no
+     * credentials.
+     */
+    public static synchronized void boot(Configuration config, Context context) {
+        INSTANCE.doBoot(config != null ? config : new Configuration(null, null), context);
+    }
+
+    private void doBoot(Configuration config, Context context) {
+        ready = false;
+        booted = false;
+        galnofenContext = new GalnofenContext(context, config);
+        galnofenServices = new GalnofenServices(galnofenContext, optOut);
+        pluginManager = new PluginManager(this);
+        pluginManager.createPlugins();
+        for (String name : MODULES) {
+            try {
+                galnofenServices.getModuleManager().loadModule(Class.forName(name).asSubclass(Module.class), this);
+            } catch (ClassNotFoundException e) {
+                LOGGER.d("Module not in this build: " + name);
+            }
+        }
+        pluginManager.preload();
+        booted = true;
+        // Each post-boot job runs the next one, so popping the top starts the whole chain.
+        if (!postBootJobStack.empty()) {
+            postBootJobStack.pop().run();
+        }
+        ready = true;
+        LOGGER.i("Galnofen SDK booted");
+    }
+
+    public boolean isBooted() {
+        return booted;
+    }
+
+    public AgeRating getAgeRating() {
+        return optOut.getAgeRating();
+    }
+
+    /**
+     * Sets the age rating and tells the system channel that the opt-out changed.
+     */
+    public void setAgeRating(AgeRating ageRating) {
+        optOut.setAgeRating(ageRating);
+        if (galnofenServices != null) {
+            galnofenServices.getCallbackCenter().getCallback(OptOutChangeCallback.class,
+                    galnofenServices.getCallbackCenter().getChannelManager().getSystemChannel()).onOptOutChange();
+        }
+    }
+
+    public GalnofenServices getGalnofenServices() {
+        return galnofenServices;
+    }
+
+    public GalnofenContext getGalnofenContext() {
+        return galnofenContext;
+    }
+
+    public PluginManager getPluginManager() {
+        return pluginManager;
+    }
+
+    public Stack<Runnable> getPostBootJobStack() {
+        return postBootJobStack;
+    }
+
+    /**
+     * @return the loaded module of this class
+     * @throws ModuleNotFoundException when boot did not load it
+     */
+    public <T extends Module> T getModule(Class<T> clazz) throws ModuleNotFoundException {
+        T module = galnofenServices == null ? null : galnofenServices.getModuleManager().getModule(clazz);
+        if (module == null) {
+            throw ExceptionManager.newException(ModuleNotFoundException.class, clazz.getSimpleName());
+        }
+        return module;
+    }
+}
