@@ -7,21 +7,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import galnofen.TestHost;
+import galnofen.android.Configuration;
 import galnofen.android.GalnofenClient;
 import galnofen.android.GalnofenUnityActivity;
+import galnofen.android.impl.GalnofenInternal;
+import galnofen.android.impl.plugin.BasePlugin;
+import galnofen.stubs.ApiServer;
 
 /**
- * The host's part, as a Unity game does it: launch the activity, boot the SDK on it, print what
- * came back. Run it with the README's start command.
+ * The host's part, as a Unity game does it: launch the activity, boot the SDK on it against the
+ * API server stand-in, print what came back. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalnofenExample {
 
     @Test
-    public void run() {
+    public void run() throws Exception {
+        ApiServer server = ApiServer.start();
         Activity activity = Robolectric.buildActivity(GalnofenUnityActivity.class).create().get();
-        GalnofenClient.boot(activity);
+        GalnofenClient.boot(new Configuration("example-app-key", "example-app-secret").setApiUrl(server.getUrl()), activity);
+        TestHost.waitUntil(GalnofenClient::isReady);
         System.out.println("Galnofen SDK " + GalnofenClient.SDK_VERSION + " booted on " + activity.getClass().getSimpleName()
-                + ": isReady=" + GalnofenClient.isReady() + ", ageRating=" + GalnofenClient.getAgeRating());
+                + ": isReady=" + GalnofenClient.isReady() + ", ageRating=" + GalnofenClient.getAgeRating()
+                + ", authorized=" + GalnofenInternal.getInstance().getGalnofenContext().isApplicationAuthorized());
+        for (BasePlugin plugin : GalnofenInternal.getInstance().getPluginManager().getPlugins()) {
+            System.out.println("  envars of " + plugin.getClass().getSimpleName() + ": " + plugin.getEnvars());
+        }
+        server.stop();
     }
 }

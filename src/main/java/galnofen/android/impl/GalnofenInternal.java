@@ -2,18 +2,30 @@ package galnofen.android.impl;
 
 import android.content.Context;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
 import java.util.Stack;
 
 import galnofen.android.AgeRating;
 import galnofen.android.Configuration;
+import galnofen.android.impl.api.Api;
+import galnofen.android.impl.api.ApiPayload;
+import galnofen.android.impl.api.handlers.BaseApiHandler;
+import galnofen.android.impl.callback.CallbackCenter;
 import galnofen.android.impl.module.Module;
 import galnofen.android.impl.optout.OptOut;
 import galnofen.android.impl.plugin.PluginManager;
+import galnofen.android.impl.plugin.callbacks.EnvarsLifecycleCallback;
 import galnofen.android.impl.util.Logger;
+import galnofen.android.impl.vars.AgentModvarsProducer;
+import galnofen.android.impl.vars.ExtraApiHeadersModvarsProducer;
 
 /**
  * The SDK's one instance: boot creates its services and context, loads the modules and plugins,
- * runs the post-boot jobs and then counts the SDK as ready.
+ * sends the application's credentials to the API server, and on its answer runs the post-boot
+ * jobs and then counts the SDK as ready.
  */
 public class GalnofenInternal {
 
@@ -64,13 +76,76 @@ public class GalnofenInternal {
             }
         }
         pluginManager.preload();
+        galnofenServices.getModvarsManager().register(new AgentModvarsProducer());
+        ExtraApiHeadersModvarsProducer extraApiHeaders = new ExtraApiHeadersModvarsProducer(context);
+        galnofenServices.getModvarsManager().register(extraApiHeaders);
         booted = true;
+        galnofenServices.getApiHandlerRegistry().registerApiHandler(new BootApiHandler(extraApiHeaders));
+        JSONObject params = new JSONObject();
+        try {
+            params.put("appKey", config.getAppKey());
+            params.put("appSecret", config.getAppSecret());
+        } catch (JSONException e) {
+            LOGGER.e(e);
+        }
+        galnofenServices.getApiManager().execute(BootApiHandler.METHOD, params);
+    }
+
+    /**
+     * Runs the post-boot jobs, then counts the SDK as ready.
+     */
+    private void finishBoot() {
         // Each post-boot job runs the next one, so popping the top starts the whole chain.
         if (!postBootJobStack.empty()) {
             postBootJobStack.pop().run();
         }
         ready = true;
-        LOGGER.i("Galnofen SDK booted");
+        LOGGER.i("Galnofen SDK booted, authorized: " + galnofenContext.isApplicationAuthorized());
+    }
+
+    /**
+     * Handles the API server's answer to the application's credentials: on acceptance the
+     * application is authorized and the plugins' envars are overlaid with the server's.
+     */
+    private class BootApiHandler extends BaseApiHandler {
+
+        static final String METHOD = "boot";
+        private final ExtraApiHeadersModvarsProducer extraApiHeaders;
+
+        BootApiHandler(ExtraApiHeadersModvarsProducer extraApiHeaders) {
+            this.extraApiHeaders = extraApiHeaders;
+        }
+
+        @Override
+        public String getApiMethod() {
+            return METHOD;
+        }
+
+        @Override
+        public void handleResponse(Api api, ApiPayload apiPayload) {
+            galnofenContext.setApplicationAuthorized(true);
+            try {
+                JSONObject envars = apiPayload.getApiParams().getParamTraverse("envars").asJSONObject(new JSONObject());
+                Iterator<String> keys = envars.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    pluginManager.overlayEnvars(key, envars.optJSONObject(key));
+                }
+                extraApiHeaders.setEnvarsFp(apiPayload.getApiParams().getParamTraverse("envarsFp").asJSONObject(new JSONObject()));
+                CallbackCenter callbackCenter = galnofenServices.getCallbackCenter();
+                callbackCenter.getCallback(EnvarsLifecycleCallback.class, callbackCenter.getChannelManager().getSystemChannel()).onEnvarsLoad();
+            } catch (Exception e) {
+                LOGGER.e("Envars not loaded", e);
+            }
+            finishBoot();
+        }
+
+        @Override
+        public void handleFailure(Api api, ApiPayload apiPayload) {
+            LOGGER.w("Application not authorized: " + apiPayload.getApiError().getType() + "." + apiPayload.getApiError().getSubtype());
+            galnofenContext.setApplicationAuthorized(false);
+            finishBoot();
+        }
     }
 
     public boolean isBooted() {

@@ -3,10 +3,15 @@ package galnofen.android.impl;
 import android.os.Handler;
 import android.os.Looper;
 
+import galnofen.android.impl.api.ApiHandlerRegistry;
+import galnofen.android.impl.api.ApiManager;
 import galnofen.android.impl.callback.CallbackCenter;
 import galnofen.android.impl.callback.storage.CommandStorage;
 import galnofen.android.impl.module.ModuleManager;
 import galnofen.android.impl.optout.OptOut;
+import galnofen.android.impl.services.Encryptor;
+import galnofen.android.impl.services.Store;
+import galnofen.android.impl.vars.ModvarsManager;
 
 /**
  * The services that one boot of the SDK creates and its parts share.
@@ -17,12 +22,34 @@ public class GalnofenServices {
     private final CommandStorage commandStorage = new CommandStorage();
     private final ModuleManager moduleManager = new ModuleManager();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ApiHandlerRegistry apiHandlerRegistry = new ApiHandlerRegistry();
+    private final ModvarsManager modvarsManager = new ModvarsManager();
     private final OptOut optOut;
     private final ActivityLifecycleHandler activityLifecycleHandler;
+    private final ApiManager apiManager;
+    private final Store store;
 
     GalnofenServices(GalnofenContext galnofenContext, OptOut optOut) {
         this.optOut = optOut;
         this.activityLifecycleHandler = new ActivityLifecycleHandler(this, galnofenContext);
+        this.apiManager = new ApiManager(galnofenContext.getConfiguration().getApiUrl(), apiHandlerRegistry, modvarsManager, handler);
+        this.store = new Store(galnofenContext.getContext(), new Encryptor(galnofenContext.getContext()));
+    }
+
+    public ApiHandlerRegistry getApiHandlerRegistry() {
+        return apiHandlerRegistry;
+    }
+
+    public ApiManager getApiManager() {
+        return apiManager;
+    }
+
+    public ModvarsManager getModvarsManager() {
+        return modvarsManager;
+    }
+
+    public Store getStore() {
+        return store;
     }
 
     public CallbackCenter getCallbackCenter() {

@@ -1,10 +1,7 @@
 package galnofen.android.impl;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
-import android.content.Context;
-import android.os.Process;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import galnofen.android.AgeRating;
@@ -24,9 +20,11 @@ import galnofen.android.GalnofenClient;
 import galnofen.android.GalnofenUnityActivity;
 import galnofen.android.impl.plugin.BasePlugin;
 
+import static galnofen.TestHost.setImportance;
+import static galnofen.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootTest {
@@ -53,18 +51,20 @@ public class BootTest {
 
     /** Boots anew on this test's application, so no earlier test's activity is still current. */
     @Before
-    public void bootOnTheApplication() {
+    public void bootOnTheApplication() throws Exception {
         setImportance(RuntimeEnvironment.getApplication(), RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         GalnofenClient.boot(RuntimeEnvironment.getApplication());
+        waitUntil(GalnofenClient::isReady);
     }
 
     @Test
-    public void bootsOnTheUnityActivityAndForwardsItsLifecycle() {
+    public void bootsOnTheUnityActivityAndForwardsItsLifecycle() throws Exception {
         ActivityController<GalnofenUnityActivity> controller = Robolectric.buildActivity(GalnofenUnityActivity.class);
         setImportance(controller.get(), RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         controller.create();
         GalnofenClient.boot(controller.get());
-        assertTrue(GalnofenClient.isReady());
+        assertFalse(GalnofenClient.isReady());
+        waitUntil(GalnofenClient::isReady);
         GalnofenInternal.getInstance().getGalnofenServices().getCallbackCenter().addCallbackToSystemChannel(new Listener());
 
         controller.start().resume().pause();
@@ -77,9 +77,10 @@ public class BootTest {
     }
 
     @Test
-    public void tellsTheAppWhenItEntersForegroundAndBackground() {
+    public void tellsTheAppWhenItEntersForegroundAndBackground() throws Exception {
         ActivityController<GalnofenUnityActivity> controller = Robolectric.buildActivity(GalnofenUnityActivity.class).create();
         GalnofenClient.boot(controller.get());
+        waitUntil(GalnofenClient::isReady);
         GalnofenInternal.getInstance().getGalnofenServices().getCallbackCenter().getChannelManager().getDefaultChannel()
                 .addCallback(new AppLifecycleCallback() {
                     @Override
@@ -99,11 +100,5 @@ public class BootTest {
         controller.pause().stop();
 
         assertEquals(java.util.Arrays.asList("foreground", "background"), events);
-    }
-
-    private static void setImportance(Context context, int importance) {
-        RunningAppProcessInfo info = new RunningAppProcessInfo(context.getPackageName(), Process.myPid(), null);
-        info.importance = importance;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
     }
 }

@@ -1,0 +1,67 @@
+package galnofen;
+
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
+import android.content.Context;
+import android.os.Looper;
+import android.os.Process;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import galnofen.android.Configuration;
+import galnofen.android.GalnofenClient;
+import galnofen.android.GalnofenUnityActivity;
+import galnofen.stubs.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part in tests: the activity, the API server stand-in, and waiting for replies.
+ */
+public class TestHost {
+
+    /**
+     * Launches the Unity activity, boots the SDK on it against the server and waits until it is
+     * ready.
+     */
+    public static GalnofenUnityActivity boot(ApiServer server, String appKey, String appSecret) throws Exception {
+        setImportance(RuntimeEnvironment.getApplication(), RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        GalnofenUnityActivity activity = Robolectric.buildActivity(GalnofenUnityActivity.class).get();
+        setImportance(activity, RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        GalnofenClient.boot(new Configuration(appKey, appSecret).setApiUrl(server == null ? null : server.getUrl()), activity);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return GalnofenClient.isReady();
+            }
+        });
+        return activity;
+    }
+
+    public static GalnofenUnityActivity boot(ApiServer server) throws Exception {
+        return boot(server, server.getSettings().getString("appKey"), server.getSettings().getString("appSecret"));
+    }
+
+    /**
+     * Runs the main thread's queue until the condition holds; fails after ten seconds.
+     */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    public static void setImportance(Context context, int importance) {
+        RunningAppProcessInfo info = new RunningAppProcessInfo(context.getPackageName(), Process.myPid(), null);
+        info.importance = importance;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
+    }
+}

@@ -1,0 +1,164 @@
+package galnofen.stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Stand-in for the SDK's API server, which can't be had here: a small HTTP server on 127.0.0.1 at
+ * a free port that keeps its data in memory and answers each method from the request's own params.
+ * Its settings (the application's credentials, the plugins' envars) come from api-server.json.
+ *
+ * A request is {"method", "params", "modvars"}. A reply is {"params"}: the request's params, cargo
+ * included, with the method's results added; or {"error": {"type", "subtype"}, "params"}.
+ */
+public class ApiServer {
+
+    /** A method's error, sent back as the reply's error. */
+    public static class ApiException extends Exception {
+        final String type;
+        final String subtype;
+
+        public ApiException(String type, String subtype) {
+            super(type + "." + subtype);
+            this.type = type;
+            this.subtype = subtype;
+        }
+    }
+
+    /** One API method: its results for the request's params, or an ApiException. */
+    interface Method {
+        JSONObject call(JSONObject params) throws Exception;
+    }
+
+    private final HttpServer server;
+    private final JSONObject settings;
+    private final Map<String, Method> methods = new HashMap<String, Method>();
+
+    private ApiServer(JSONObject settings) throws IOException {
+        this.settings = settings;
+        methods.put("boot", this::boot);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/api", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] reply = answer(read(exchange.getRequestBody())).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, reply.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(reply);
+                out.close();
+            }
+        });
+        server.start();
+    }
+
+    /**
+     * Starts a server with the settings of api-server.json.
+     */
+    public static ApiServer start() throws Exception {
+        InputStream in = ApiServer.class.getResourceAsStream("api-server.json");
+        return new ApiServer(new JSONObject(read(in)));
+    }
+
+    /**
+     * @return the URL that the SDK's configuration points at
+     */
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
+    }
+
+    public JSONObject getSettings() {
+        return settings;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private synchronized String answer(String body) {
+        JSONObject params = new JSONObject();
+        JSONObject reply = new JSONObject();
+        try {
+            JSONObject request = new JSONObject(body);
+            params = request.optJSONObject("params") != null ? request.optJSONObject("params") : params;
+            Method method = methods.get(request.optString("method"));
+            if (method == null) {
+                throw new ApiException("UNKNOWN_METHOD", request.optString("method"));
+            }
+            JSONObject results = method.call(params);
+            Iterator<String> keys = results.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                params.put(key, results.get(key));
+            }
+            reply.put("params", params);
+        } catch (ApiException e) {
+            putError(reply, params, e.type, e.subtype);
+        } catch (Exception e) {
+            putError(reply, params, "SERVER_ERROR", e.getClass().getSimpleName());
+        }
+        return reply.toString();
+    }
+
+    private static void putError(JSONObject reply, JSONObject params, String type, String subtype) {
+        try {
+            reply.put("error", new JSONObject().put("type", type).put("subtype", subtype));
+            reply.put("params", params);
+        } catch (JSONException ignored) {
+            // constant keys cannot fail
+        }
+    }
+
+    /**
+     * Accepts the application's credentials from the settings and answers with each plugin's
+     * envars and their fingerprints.
+     */
+    private JSONObject boot(JSONObject params) throws Exception {
+        if (!settings.optString("appKey").equals(params.optString("appKey"))
+                || !settings.optString("appSecret").equals(params.optString("appSecret"))) {
+            throw new ApiException("AUTH", "INVALID_CREDENTIALS");
+        }
+        JSONObject envars = settings.optJSONObject("envars");
+        JSONObject fingerprints = new JSONObject();
+        Iterator<String> keys = envars.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            fingerprints.put(key, sha1(envars.get(key).toString()));
+        }
+        return new JSONObject().put("envars", envars).put("envarsFp", fingerprints);
+    }
+
+    static String sha1(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        in.close();
+        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
