@@ -18,6 +18,7 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Stand-in for the SDK's API server, which can't be had here: a small HTTP server on 127.0.0.1 at
@@ -49,10 +50,15 @@ public class ApiServer {
     private final HttpServer server;
     private final JSONObject settings;
     private final Map<String, Method> methods = new HashMap<String, Method>();
+    /** Each owner's app state, and when it last changed. */
+    private final Map<String, TreeMap<String, String>> appStates = new HashMap<String, TreeMap<String, String>>();
+    private final Map<String, Long> appStateModified = new HashMap<String, Long>();
 
     private ApiServer(JSONObject settings) throws IOException {
         this.settings = settings;
         methods.put("boot", this::boot);
+        methods.put("setAppState", this::setAppState);
+        methods.put("getAppState", this::getAppState);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api", new HttpHandler() {
             @Override
@@ -142,6 +148,59 @@ public class ApiServer {
             fingerprints.put(key, sha1(envars.get(key).toString()));
         }
         return new JSONObject().put("envars", envars).put("envarsFp", fingerprints);
+    }
+
+    /**
+     * A backup: applied when built on the owner's current checksum, or in place of the owner's
+     * state with replace; JSON null removes a name.
+     */
+    private JSONObject setAppState(JSONObject params) throws Exception {
+        String owner = params.optString("owner", "");
+        TreeMap<String, String> current = appStates.containsKey(owner) ? appStates.get(owner) : new TreeMap<String, String>();
+        boolean replace = params.optBoolean("replace", false);
+        if (!replace && !checksum(current).equals(params.optString("appChecksum"))) {
+            throw new ApiException("APPSTATES_ERROR", "MISMATCHED_CHECKSUM");
+        }
+        TreeMap<String, String> next = replace ? new TreeMap<String, String>() : new TreeMap<String, String>(current);
+        JSONObject data = params.optJSONObject("appState") == null ? null : params.optJSONObject("appState").optJSONObject("data");
+        Iterator<String> names = data == null ? new TreeMap<String, String>().keySet().iterator() : data.keys();
+        while (names.hasNext()) {
+            String name = names.next();
+            if (data.isNull(name)) {
+                next.remove(name);
+            } else {
+                next.put(name, data.getString(name));
+            }
+        }
+        appStates.put(owner, next);
+        appStateModified.put(owner, System.currentTimeMillis());
+        return new JSONObject();
+    }
+
+    /**
+     * A restore: nothing when the device is on the owner's current checksum, else the owner's
+     * state.
+     */
+    private JSONObject getAppState(JSONObject params) throws Exception {
+        String owner = params.optString("owner", "");
+        TreeMap<String, String> current = appStates.get(owner);
+        if (current == null) {
+            throw new ApiException("UNKNOWN_ENTITY", "UNKNOWN_APPSTATE");
+        }
+        if (checksum(current).equals(params.optString("appChecksum"))) {
+            return new JSONObject();
+        }
+        JSONObject header = new JSONObject().put("lastModified", appStateModified.get(owner));
+        return new JSONObject().put("appState", new JSONObject().put("data", new JSONObject((Map) current)).put("header", header));
+    }
+
+    /** The SHA-1 of the names and values in name order, as the SDK computes it. */
+    private static String checksum(TreeMap<String, String> state) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : state.entrySet()) {
+            text.append(entry.getKey()).append(entry.getValue());
+        }
+        return sha1(text.toString());
     }
 
     static String sha1(String text) throws Exception {

@@ -6,10 +6,16 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Process;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import galnofen.android.Configuration;
@@ -57,6 +63,21 @@ public class TestHost {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+    }
+
+    /**
+     * Sends an API call to the server as the SDK sends it, as another device would.
+     *
+     * @return the server's reply
+     */
+    public static JSONObject call(ApiServer server, String method, JSONObject params) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getUrl()).openConnection();
+        connection.setDoOutput(true);
+        OutputStream out = connection.getOutputStream();
+        out.write(new JSONObject().put("method", method).put("params", params).toString().getBytes(StandardCharsets.UTF_8));
+        out.close();
+        Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+        return new JSONObject(in.next());
     }
 
     public static void setImportance(Context context, int importance) {

@@ -2,6 +2,8 @@ package galnofen.example;
 
 import android.app.Activity;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,6 +13,8 @@ import galnofen.TestHost;
 import galnofen.android.Configuration;
 import galnofen.android.GalnofenClient;
 import galnofen.android.GalnofenUnityActivity;
+import galnofen.android.appstate.AppState;
+import galnofen.android.appstate.AppStates;
 import galnofen.android.impl.GalnofenInternal;
 import galnofen.android.impl.plugin.BasePlugin;
 import galnofen.stubs.ApiServer;
@@ -34,6 +38,18 @@ public class GalnofenExample {
         for (BasePlugin plugin : GalnofenInternal.getInstance().getPluginManager().getPlugins()) {
             System.out.println("  envars of " + plugin.getClass().getSimpleName() + ": " + plugin.getEnvars());
         }
+
+        // App state: kept on the device, backed up to the server and restored from it.
+        AppState game = AppStates.getAppState("game");
+        game.set("score", "10000");
+        game.save();
+        AtomicReference<String> done = new AtomicReference<String>();
+        game.backup().setCallback((keyspace, context, error) -> done.set("backup of " + keyspace + ": " + (error == null ? "ok" : error))).execute();
+        TestHost.waitUntil(() -> done.get() != null);
+        System.out.println(done.getAndSet(null));
+        game.restore().setCallback((keyspace, conflict, context, error) -> done.set("restore of " + keyspace + ": " + (error == null ? "ok" : error))).execute();
+        TestHost.waitUntil(() -> done.get() != null);
+        System.out.println(done.get() + ", score=" + game.get("score"));
         server.stop();
     }
 }

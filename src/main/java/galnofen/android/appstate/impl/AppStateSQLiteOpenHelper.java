@@ -107,6 +107,7 @@ public class AppStateSQLiteOpenHelper {
 	private Callable<Boolean> sqlRemoveJournalAndApplyAppState(List<Journal> js){
 		return new Callable<Boolean>(){
 			@Override public Boolean call() throws Exception {
+				boolean applied = false;
 				for (Journal j : js) {
 					String name = j.key.name;
 					String value = j.vh.value;
@@ -117,17 +118,18 @@ public class AppStateSQLiteOpenHelper {
 						if (!store.sql(SQL_DELETE_JOURNAL_BY_OWNER_NAME_NULLVALUE, new String[]{name, owner})){
 							continue;
 						}
-						// Returns after the first journal entry that matched. Any later entries in
-						// the list are not applied in this call.
-						return store.sql(SQL_DELETE_APPSTATE_BY_OWNER_AND_KEY,new String[]{name,owner});
+						// Every journal entry that matched is applied, and the call reports whether
+						// any did.
+						store.sql(SQL_DELETE_APPSTATE_BY_OWNER_AND_KEY,new String[]{name,owner});
+						applied = true;
 					} else { // modified
 						if (!store.sql(SQL_DELETE_JOURNAL_BY_OWNER_NAME_VALUE, new String[]{name,value, owner})){
 							continue;
 						}
-						return store.sql(SQL_INSERT_APPSTATE, new String[]{name,value, owner});
+						applied = store.sql(SQL_INSERT_APPSTATE, new String[]{name,value, owner}) || applied;
 					}
 				}
-				return false;
+				return applied;
 			}};
 	}
 	

@@ -20,6 +20,25 @@ public class JsonHelper {
     }
 
     /**
+     * @return a new object with the base's entries, overlaid by the other's
+     */
+    public static JSONObject mergeJSONObject(JSONObject base, JSONObject other) {
+        JSONObject merged = new JSONObject();
+        try {
+            for (JSONObject source : new JSONObject[]{base, other}) {
+                java.util.Iterator<String> keys = source.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    merged.put(key, source.get(key));
+                }
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return merged;
+    }
+
+    /**
      * A value found by {@link #traverse}, read as the caller expects it.
      */
     public static class Traverse {
