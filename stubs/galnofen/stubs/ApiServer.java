@@ -47,9 +47,13 @@ public class ApiServer {
         JSONObject call(JSONObject params) throws Exception;
     }
 
+    /** The app that sent the request being answered. */
+    private String appKey;
+
     private final HttpServer server;
     private final JSONObject settings;
     private final Map<String, Method> methods = new HashMap<String, Method>();
+    private final Members members;
     /** Each owner's app state, and when it last changed. */
     private final Map<String, TreeMap<String, String>> appStates = new HashMap<String, TreeMap<String, String>>();
     private final Map<String, Long> appStateModified = new HashMap<String, Long>();
@@ -59,6 +63,8 @@ public class ApiServer {
         methods.put("boot", this::boot);
         methods.put("setAppState", this::setAppState);
         methods.put("getAppState", this::getAppState);
+        members = new Members(this);
+        members.register(methods);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api", new HttpHandler() {
             @Override
@@ -93,6 +99,15 @@ public class ApiServer {
         return settings;
     }
 
+    /** The members, identities, friendships and installed apps that the server keeps. */
+    public Members getMembers() {
+        return members;
+    }
+
+    String getAppKey() {
+        return appKey;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -102,6 +117,7 @@ public class ApiServer {
         JSONObject reply = new JSONObject();
         try {
             JSONObject request = new JSONObject(body);
+            appKey = request.optString("appKey", null);
             params = request.optJSONObject("params") != null ? request.optJSONObject("params") : params;
             Method method = methods.get(request.optString("method"));
             if (method == null) {

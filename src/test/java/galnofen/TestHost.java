@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import galnofen.android.Configuration;
 import galnofen.android.GalnofenClient;
@@ -78,6 +79,14 @@ public class TestHost {
         out.close();
         Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
         return new JSONObject(in.next());
+    }
+
+    /**
+     * Waits until a callback has set the reference, and gives what it set.
+     */
+    public static <T> T await(final AtomicReference<T> result) throws Exception {
+        waitUntil(() -> result.get() != null);
+        return result.get();
     }
 
     public static void setImportance(Context context, int importance) {

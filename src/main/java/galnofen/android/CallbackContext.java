@@ -12,9 +12,23 @@ import java.util.Map;
  */
 public class CallbackContext {
 
-    private static final String CARGO_KEY = "callbackContext";
+    public static final String CARGO_KEY = "callbackContext";
 
     private final HashMap<String, String> values = new HashMap<String, String>();
+
+    public CallbackContext() {
+    }
+
+    /**
+     * @param json the values, as {@link #bindToCargo} writes them
+     */
+    public CallbackContext(JSONObject json) {
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            values.put(key, json.optString(key));
+        }
+    }
 
     public CallbackContext put(String key, String value) {
         values.put(key, value);
@@ -40,15 +54,6 @@ public class CallbackContext {
      */
     public static CallbackContext fromCargo(JSONObject cargo) {
         JSONObject json = cargo == null ? null : cargo.optJSONObject(CARGO_KEY);
-        if (json == null) {
-            return null;
-        }
-        CallbackContext callbackContext = new CallbackContext();
-        Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            callbackContext.put(key, json.optString(key));
-        }
-        return callbackContext;
+        return json == null ? null : new CallbackContext(json);
     }
 }

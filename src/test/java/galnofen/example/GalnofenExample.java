@@ -16,6 +16,10 @@ import galnofen.android.GalnofenUnityActivity;
 import galnofen.android.appstate.AppState;
 import galnofen.android.appstate.AppStates;
 import galnofen.android.impl.GalnofenInternal;
+import galnofen.android.membership.Identity;
+import galnofen.android.membership.Member;
+import galnofen.android.membership.MemberProfile;
+import galnofen.android.membership.Members;
 import galnofen.android.impl.plugin.BasePlugin;
 import galnofen.stubs.ApiServer;
 
@@ -50,6 +54,14 @@ public class GalnofenExample {
         game.restore().setCallback((keyspace, conflict, context, error) -> done.set("restore of " + keyspace + ": " + (error == null ? "ok" : error))).execute();
         TestHost.waitUntil(() -> done.get() != null);
         System.out.println(done.get() + ", score=" + game.get("score"));
+
+        // Members: create one and make it the current member.
+        AtomicReference<Member> created = new AtomicReference<Member>();
+        Members.create(new Identity("alice", Identity.Provider.Device), new MemberProfile("Alice"))
+                .setCallback((member, context, error) -> created.set(member)).execute();
+        TestHost.await(created).asCurrent().execute();
+        TestHost.waitUntil(() -> Members.getCurrent() != null);
+        System.out.println("current member: " + Members.getCurrent().getMemberId() + " " + Members.getCurrent().getProfile().getName());
         server.stop();
     }
 }

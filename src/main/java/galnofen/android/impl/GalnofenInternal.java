@@ -33,8 +33,9 @@ public class GalnofenInternal {
     private static final GalnofenInternal INSTANCE = new GalnofenInternal();
     private static final String[] MODULES = {
             "galnofen.android.impl.modules.AppStateModule",
-            "galnofen.android.impl.modules.MembershipMessagingModule",
-            "galnofen.android.impl.modules.GoogleAppStoreModule"};
+            "galnofen.android.impl.modules.GoogleAppStoreModule",
+            "galnofen.android.impl.modules.MembershipModule",
+            "galnofen.android.impl.modules.MembershipMessagingModule"};
 
     private static volatile boolean ready;
 

@@ -5,11 +5,15 @@ import android.os.Looper;
 
 import galnofen.android.impl.api.ApiHandlerRegistry;
 import galnofen.android.impl.api.ApiManager;
+import galnofen.android.impl.app.AbstractAppStore;
+import galnofen.android.impl.cache.ObjectCache;
 import galnofen.android.impl.callback.CallbackCenter;
 import galnofen.android.impl.callback.storage.CommandStorage;
 import galnofen.android.impl.module.ModuleManager;
 import galnofen.android.impl.optout.OptOut;
+import galnofen.android.impl.serializer.SerializerManager;
 import galnofen.android.impl.services.Encryptor;
+import galnofen.android.impl.services.NetworkStatusHandler;
 import galnofen.android.impl.services.Store;
 import galnofen.android.impl.vars.ModvarsManager;
 
@@ -24,7 +28,11 @@ public class GalnofenServices {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ApiHandlerRegistry apiHandlerRegistry = new ApiHandlerRegistry();
     private final ModvarsManager modvarsManager = new ModvarsManager();
+    private final ObjectCache objectCache = new ObjectCache();
+    private final SerializerManager serializerManager = new SerializerManager();
     private final OptOut optOut;
+    private final NetworkStatusHandler networkStatusHandler;
+    private AbstractAppStore appStore;
     private final ActivityLifecycleHandler activityLifecycleHandler;
     private final ApiManager apiManager;
     private final Store store;
@@ -32,7 +40,9 @@ public class GalnofenServices {
     GalnofenServices(GalnofenContext galnofenContext, OptOut optOut) {
         this.optOut = optOut;
         this.activityLifecycleHandler = new ActivityLifecycleHandler(this, galnofenContext);
-        this.apiManager = new ApiManager(galnofenContext.getConfiguration().getApiUrl(), apiHandlerRegistry, modvarsManager, handler);
+        this.apiManager = new ApiManager(galnofenContext.getConfiguration().getApiUrl(),
+                galnofenContext.getConfiguration().getAppKey(), apiHandlerRegistry, modvarsManager, handler);
+        this.networkStatusHandler = new NetworkStatusHandler(galnofenContext.getContext(), callbackCenter);
         this.store = new Store(galnofenContext.getContext(), new Encryptor(galnofenContext.getContext()));
     }
 
@@ -50,6 +60,29 @@ public class GalnofenServices {
 
     public Store getStore() {
         return store;
+    }
+
+    public ObjectCache getObjectCache() {
+        return objectCache;
+    }
+
+    public SerializerManager getSerializerManager() {
+        return serializerManager;
+    }
+
+    public NetworkStatusHandler getNetworkStatusHandler() {
+        return networkStatusHandler;
+    }
+
+    /**
+     * @return the app store that a module set at boot, or null
+     */
+    public AbstractAppStore getAppStore() {
+        return appStore;
+    }
+
+    public void setAppStore(AbstractAppStore appStore) {
+        this.appStore = appStore;
     }
 
     public CallbackCenter getCallbackCenter() {

@@ -20,7 +20,7 @@ import galnofen.android.impl.vars.ModvarsManager;
  * Sends API calls to the API server as JSON over HTTP, one at a time on a thread of its own, and
  * hands each reply to the handler registered for its method on the main thread.
  *
- * A request is {"method", "params", "modvars"}; a reply is {"params"} on success, or
+ * A request is {"method", "params", "modvars", "appKey"}; a reply is {"params"} on success, or
  * {"error": {"type", "subtype"}, "params"} on failure. The reply's params hold the request's cargo.
  */
 public class ApiManager {
@@ -29,13 +29,15 @@ public class ApiManager {
     private static final int TIMEOUT_MILLIS = 15000;
 
     private final String apiUrl;
+    private final String appKey;
     private final ApiHandlerRegistry registry;
     private final ModvarsManager modvarsManager;
     private final Handler handler;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public ApiManager(String apiUrl, ApiHandlerRegistry registry, ModvarsManager modvarsManager, Handler handler) {
+    public ApiManager(String apiUrl, String appKey, ApiHandlerRegistry registry, ModvarsManager modvarsManager, Handler handler) {
         this.apiUrl = apiUrl;
+        this.appKey = appKey;
         this.registry = registry;
         this.modvarsManager = modvarsManager;
         this.handler = handler;
@@ -52,6 +54,7 @@ public class ApiManager {
                     request.put("method", method);
                     request.put("params", params);
                     request.put("modvars", modvarsManager.produce());
+                    request.put("appKey", appKey);
                     reply = new JSONObject(post(request.toString()));
                 } catch (Exception e) {
                     LOGGER.w("API call " + method + " failed: " + e);

@@ -72,6 +72,10 @@ public class JsonHelper {
             return value != null ? value.toString() : defaultValue;
         }
 
+        public boolean asBoolean(boolean defaultValue) {
+            return value instanceof Boolean ? (Boolean) value : defaultValue;
+        }
+
         public int asInt(int defaultValue) {
             return value instanceof Number ? ((Number) value).intValue() : defaultValue;
         }

@@ -45,7 +45,7 @@ public class FindOneMemberCommand extends MembershipCommand<FindOneMemberCommand
             final FindOneMemberCallback cb = getInferredCallback();
 
             // The network status is read fresh on every execute and is not held in a field.
-            if (!galnofen_2.getGalnofenServices().getNetworkStatusHandler().getNetworkStatus().isOnline()) {
+            if (!galnofen.getGalnofenServices().getNetworkStatusHandler().getNetworkStatus().isOnline()) {
                 Member member = membershipModule.getMembershipStore().getMember(memberId);
 
                 executed();

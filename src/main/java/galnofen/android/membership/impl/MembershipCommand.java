@@ -82,7 +82,7 @@ public abstract class MembershipCommand<E extends Command, C extends Callback, R
     }
 
     protected ApiManager getApiManager() {
-        return galnofen_2.getGalnofenServices().getApiManager();
+        return galnofen.getGalnofenServices().getApiManager();
     }
 
     /**

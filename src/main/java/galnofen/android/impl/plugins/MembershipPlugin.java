@@ -1,0 +1,51 @@
+package galnofen.android.impl.plugins;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Collection;
+
+import galnofen.android.impl.modules.MembershipModule;
+import galnofen.android.impl.plugin.BaseSystemPlugin;
+import galnofen.android.impl.plugin.anotations.Plugin;
+import galnofen.android.impl.plugin.interfaces.SystemPlugin;
+import galnofen.android.impl.util.Logger;
+import galnofen.android.membership.Community;
+import galnofen.android.membership.Member;
+import galnofen.android.membership.impl.vars.CurrentMemberCommunitiesModvarsProducer;
+import galnofen.android.membership.impl.vars.CurrentMemberModvarsProducer;
+
+/**
+ * Publishes the current member and its communities as modvars.
+ */
+@Plugin(version = "5.1.0", preload = true)
+public class MembershipPlugin extends BaseSystemPlugin implements galnofen.android.impl.plugin.interfaces.Plugin,
+        SystemPlugin {
+
+    private static final Logger LOGGER = new Logger(MembershipPlugin.class);
+
+    @Override
+    public void init() {
+        getGalnofenServices().getModvarsManager().register(new CurrentMemberModvarsProducer(this));
+        getGalnofenServices().getModvarsManager().register(new CurrentMemberCommunitiesModvarsProducer(this));
+    }
+
+    @Override
+    public JSONObject getDefaultEnvars() throws JSONException {
+        return null;
+    }
+
+    public Member getCurrentMember() {
+        MembershipModule module = getGalnofenServices().getModuleManager().getModule(MembershipModule.class);
+        return module == null ? null : module.getCurrentMember();
+    }
+
+    /**
+     * @return the communities of the current member that the device knows, or null
+     */
+    public Collection<Community> getCurrentMemberCommunities() {
+        Member member = getCurrentMember();
+        MembershipModule module = getGalnofenServices().getModuleManager().getModule(MembershipModule.class);
+        return member == null ? null : module.getMembershipStore().getMemberCommunities(member.getMemberId());
+    }
+}
