@@ -47,8 +47,9 @@ public class ApiServer {
         JSONObject call(JSONObject params) throws Exception;
     }
 
-    /** The app that sent the request being answered. */
+    /** The app that sent the request being answered, and the request's modvars. */
     private String appKey;
+    private JSONObject modvars;
 
     private final HttpServer server;
     private final JSONObject settings;
@@ -65,6 +66,7 @@ public class ApiServer {
         methods.put("getAppState", this::getAppState);
         members = new Members(this);
         members.register(methods);
+        new Communities(members).register(methods);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api", new HttpHandler() {
             @Override
@@ -108,6 +110,12 @@ public class ApiServer {
         return appKey;
     }
 
+    /** @return the id of the member that the request's modvars name as current, or null */
+    String getCurrentMemberId() {
+        JSONObject member = modvars.optJSONObject("member");
+        return member == null ? null : member.optString("id", null);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -118,6 +126,7 @@ public class ApiServer {
         try {
             JSONObject request = new JSONObject(body);
             appKey = request.optString("appKey", null);
+            modvars = request.optJSONObject("modvars") != null ? request.optJSONObject("modvars") : new JSONObject();
             params = request.optJSONObject("params") != null ? request.optJSONObject("params") : params;
             Method method = methods.get(request.optString("method"));
             if (method == null) {

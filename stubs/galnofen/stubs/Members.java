@@ -15,7 +15,7 @@ import java.util.Set;
  */
 public class Members {
 
-    private final ApiServer server;
+    final ApiServer server;
     private final Map<String, JSONObject> members = new LinkedHashMap<String, JSONObject>();
     private final Map<String, String> memberByIdentity = new HashMap<String, String>();
     private final Map<String, Set<String>> friends = new HashMap<String, Set<String>>();
