@@ -13,6 +13,7 @@ public class GalnofenContext {
     private final Context context;
     private final Configuration configuration;
     private volatile boolean applicationAuthorized;
+    private volatile boolean googlePlayServiceSupported = true;
 
     GalnofenContext(Context context, Configuration configuration) {
         this.context = context;
@@ -32,6 +33,14 @@ public class GalnofenContext {
      */
     public boolean isApplicationAuthorized() {
         return applicationAuthorized;
+    }
+
+    public boolean isGooglePlayServiceSupported() {
+        return googlePlayServiceSupported;
+    }
+
+    public void setGooglePlayServiceSupported(boolean googlePlayServiceSupported) {
+        this.googlePlayServiceSupported = googlePlayServiceSupported;
     }
 
     void setApplicationAuthorized(boolean applicationAuthorized) {

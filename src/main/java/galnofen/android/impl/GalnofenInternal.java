@@ -24,8 +24,8 @@ import galnofen.android.impl.vars.ExtraApiHeadersModvarsProducer;
 
 /**
  * The SDK's one instance: boot creates its services and context, loads the modules and plugins,
- * sends the application's credentials to the API server, and on its answer runs the post-boot
- * jobs and then counts the SDK as ready.
+ * sends the application's credentials to the API server, and on its answer initializes the
+ * plugins with their envars, runs the post-boot jobs and then counts the SDK as ready.
  */
 public class GalnofenInternal {
 
@@ -76,7 +76,6 @@ public class GalnofenInternal {
                 LOGGER.d("Module not in this build: " + name);
             }
         }
-        pluginManager.preload();
         galnofenServices.getModvarsManager().register(new AgentModvarsProducer());
         ExtraApiHeadersModvarsProducer extraApiHeaders = new ExtraApiHeadersModvarsProducer(context);
         galnofenServices.getModvarsManager().register(extraApiHeaders);
@@ -96,6 +95,11 @@ public class GalnofenInternal {
      * Runs the post-boot jobs, then counts the SDK as ready.
      */
     private void finishBoot() {
+        pluginManager.preload();
+        if (galnofenContext.isApplicationAuthorized()) {
+            CallbackCenter callbackCenter = galnofenServices.getCallbackCenter();
+            callbackCenter.getCallback(EnvarsLifecycleCallback.class, callbackCenter.getChannelManager().getSystemChannel()).onEnvarsLoad();
+        }
         // Each post-boot job runs the next one, so popping the top starts the whole chain.
         if (!postBootJobStack.empty()) {
             postBootJobStack.pop().run();
@@ -133,8 +137,6 @@ public class GalnofenInternal {
                     pluginManager.overlayEnvars(key, envars.optJSONObject(key));
                 }
                 extraApiHeaders.setEnvarsFp(apiPayload.getApiParams().getParamTraverse("envarsFp").asJSONObject(new JSONObject()));
-                CallbackCenter callbackCenter = galnofenServices.getCallbackCenter();
-                callbackCenter.getCallback(EnvarsLifecycleCallback.class, callbackCenter.getChannelManager().getSystemChannel()).onEnvarsLoad();
             } catch (Exception e) {
                 LOGGER.e("Envars not loaded", e);
             }

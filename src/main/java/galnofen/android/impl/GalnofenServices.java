@@ -108,6 +108,13 @@ public class GalnofenServices {
         return optOut;
     }
 
+    /**
+     * @return what decides which device identifiers may be sent: the opt-out
+     */
+    public OptOut getDeviceIdentifierConfig() {
+        return optOut;
+    }
+
     public ActivityLifecycleHandler getActivityLifecycleHandler() {
         return activityLifecycleHandler;
     }

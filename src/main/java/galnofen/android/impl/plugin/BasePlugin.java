@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import galnofen.android.impl.GalnofenContext;
@@ -47,6 +48,14 @@ public abstract class BasePlugin implements ActivityLifecycleCallback {
 
     void setEnvars(JSONObject envars) {
         this.envars = envars;
+    }
+
+    /**
+     * @return the envars that apply until the API server gives others; none unless the plugin
+     * says otherwise
+     */
+    public JSONObject getDefaultEnvars() throws JSONException {
+        return null;
     }
 
     /**

@@ -38,7 +38,7 @@ public class PluginManager {
             try {
                 BasePlugin plugin = (BasePlugin) Class.forName(className).newInstance();
                 plugin.attach(internal);
-                JSONObject envars = ((galnofen.android.impl.plugin.interfaces.Plugin) plugin).getDefaultEnvars();
+                JSONObject envars = plugin.getDefaultEnvars();
                 plugin.setEnvars(envars != null ? envars : new JSONObject());
                 internal.getGalnofenServices().getCallbackCenter().addCallbackToSystemChannel(plugin);
                 plugins.put(key, plugin);
