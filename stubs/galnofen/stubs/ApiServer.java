@@ -67,6 +67,7 @@ public class ApiServer {
         members = new Members(this);
         members.register(methods);
         new Communities(members).register(methods);
+        methods.put("getUserFeedbackPage", this::userFeedbackPage);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api", new HttpHandler() {
             @Override
@@ -217,6 +218,19 @@ public class ApiServer {
         }
         JSONObject header = new JSONObject().put("lastModified", appStateModified.get(owner));
         return new JSONObject().put("appState", new JSONObject().put("data", new JSONObject((Map) current)).put("header", header));
+    }
+
+    /** The customer-support page of the feature, addressed to the current member. */
+    private JSONObject userFeedbackPage(JSONObject params) throws Exception {
+        JSONObject member = modvars.optJSONObject("member");
+        String name = member == null ? "guest" : member.getJSONObject("profile").optString("name");
+        String html = "<html><body><h1>" + escape(params.optString("feature")) + "</h1><p>How can we help, "
+                + escape(name) + "?</p><textarea id=\"feedback\"></textarea></body></html>";
+        return new JSONObject().put("html", html);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** The SHA-1 of the names and values in name order, as the SDK computes it. */

@@ -3,6 +3,7 @@ package galnofen.android.impl;
 import android.content.Context;
 
 import galnofen.android.Configuration;
+import galnofen.android.impl.services.NetworkStatusHandler;
 
 /**
  * What the SDK knows of its host: the Android context, the configuration it was booted with, and
@@ -14,6 +15,7 @@ public class GalnofenContext {
     private final Configuration configuration;
     private volatile boolean applicationAuthorized;
     private volatile boolean googlePlayServiceSupported = true;
+    private NetworkStatusHandler networkStatusHandler;
 
     GalnofenContext(Context context, Configuration configuration) {
         this.context = context;
@@ -33,6 +35,14 @@ public class GalnofenContext {
      */
     public boolean isApplicationAuthorized() {
         return applicationAuthorized;
+    }
+
+    public boolean isOnline() {
+        return networkStatusHandler.getNetworkStatus().isOnline();
+    }
+
+    void setNetworkStatusHandler(NetworkStatusHandler networkStatusHandler) {
+        this.networkStatusHandler = networkStatusHandler;
     }
 
     public boolean isGooglePlayServiceSupported() {

@@ -9,6 +9,8 @@ import galnofen.android.impl.app.AbstractAppStore;
 import galnofen.android.impl.cache.ObjectCache;
 import galnofen.android.impl.callback.CallbackCenter;
 import galnofen.android.impl.callback.storage.CommandStorage;
+import galnofen.android.impl.method.MethodHandlerRegistry;
+import galnofen.android.impl.method.handlers.HmiCallback;
 import galnofen.android.impl.module.ModuleManager;
 import galnofen.android.impl.optout.OptOut;
 import galnofen.android.impl.serializer.SerializerManager;
@@ -29,6 +31,8 @@ public class GalnofenServices {
     private final ApiHandlerRegistry apiHandlerRegistry = new ApiHandlerRegistry();
     private final ModvarsManager modvarsManager = new ModvarsManager();
     private final ObjectCache objectCache = new ObjectCache();
+    private final MethodHandlerRegistry methodHandlerRegistry = new MethodHandlerRegistry();
+    private final HmiCallback hmiCallback = new HmiCallback(handler);
     private final SerializerManager serializerManager = new SerializerManager();
     private final OptOut optOut;
     private final NetworkStatusHandler networkStatusHandler;
@@ -43,6 +47,7 @@ public class GalnofenServices {
         this.apiManager = new ApiManager(galnofenContext.getConfiguration().getApiUrl(),
                 galnofenContext.getConfiguration().getAppKey(), apiHandlerRegistry, modvarsManager, handler);
         this.networkStatusHandler = new NetworkStatusHandler(galnofenContext.getContext(), callbackCenter);
+        galnofenContext.setNetworkStatusHandler(networkStatusHandler);
         this.store = new Store(galnofenContext.getContext(), new Encryptor(galnofenContext.getContext()));
     }
 
@@ -68,6 +73,17 @@ public class GalnofenServices {
 
     public SerializerManager getSerializerManager() {
         return serializerManager;
+    }
+
+    public MethodHandlerRegistry getMethodHandlerRegistry() {
+        return methodHandlerRegistry;
+    }
+
+    /**
+     * @return what answers web pages' method calls
+     */
+    public HmiCallback getHmiCallback() {
+        return hmiCallback;
     }
 
     public NetworkStatusHandler getNetworkStatusHandler() {

@@ -10,7 +10,7 @@ import galnofen.android.App;
  */
 public class BaseApp implements App {
 
-    private final AbstractAppStore appStore;
+    private final transient AbstractAppStore appStore;
     private final String appId;
     private final String name;
 

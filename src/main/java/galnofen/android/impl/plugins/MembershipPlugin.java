@@ -5,18 +5,24 @@ import org.json.JSONObject;
 
 import java.util.Collection;
 
+import galnofen.android.impl.GalnofenServices;
+import galnofen.android.impl.method.MethodHandler;
+import galnofen.android.impl.method.handlers.HmiCallback;
 import galnofen.android.impl.modules.MembershipModule;
 import galnofen.android.impl.plugin.BaseSystemPlugin;
 import galnofen.android.impl.plugin.anotations.Plugin;
 import galnofen.android.impl.plugin.interfaces.SystemPlugin;
+import galnofen.android.impl.serializer.SerializerManager;
 import galnofen.android.impl.util.Logger;
 import galnofen.android.membership.Community;
 import galnofen.android.membership.Member;
 import galnofen.android.membership.impl.vars.CurrentMemberCommunitiesModvarsProducer;
+import galnofen.android.membership.impl.method.handlers.*;
 import galnofen.android.membership.impl.vars.CurrentMemberModvarsProducer;
 
 /**
- * Publishes the current member and its communities as modvars.
+ * Publishes the current member and its communities as modvars, and registers the membership
+ * methods that web pages call.
  */
 @Plugin(version = "5.1.0", preload = true)
 public class MembershipPlugin extends BaseSystemPlugin implements galnofen.android.impl.plugin.interfaces.Plugin,
@@ -26,8 +32,24 @@ public class MembershipPlugin extends BaseSystemPlugin implements galnofen.andro
 
     @Override
     public void init() {
-        getGalnofenServices().getModvarsManager().register(new CurrentMemberModvarsProducer(this));
-        getGalnofenServices().getModvarsManager().register(new CurrentMemberCommunitiesModvarsProducer(this));
+        GalnofenServices services = getGalnofenServices();
+        services.getModvarsManager().register(new CurrentMemberModvarsProducer(this));
+        services.getModvarsManager().register(new CurrentMemberCommunitiesModvarsProducer(this));
+
+        // The methods that web pages call.
+        MembershipModule module = services.getModuleManager().getModule(MembershipModule.class);
+        SerializerManager serializerManager = services.getSerializerManager();
+        HmiCallback hmiCallback = services.getHmiCallback();
+        for (MethodHandler handler : new MethodHandler[]{
+                new MembershipGetCurrentMemberMethodHandler(module, serializerManager, hmiCallback),
+                new MembershipSetCurrentMemberMethodHandler(module),
+                new MembershipCreateMemberMethodHandler(module, serializerManager, hmiCallback),
+                new MembershipFindOrCreateMemberMethodHandler(module, serializerManager, hmiCallback),
+                new MembershipFindInstalledAppsMethodHandler(module, serializerManager, hmiCallback),
+                new MembershipRequestFollowIdentities(module),
+                new MemberCurrentMemberChangeCallbackMethodHandler(services.getCallbackCenter(), serializerManager, hmiCallback)}) {
+            services.getMethodHandlerRegistry().registerMethodHandler(handler);
+        }
     }
 
     @Override

@@ -4,6 +4,9 @@ import org.json.JSONObject;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import galnofen.android.GalnofenException;
+import galnofen.android.impl.ExceptionManager;
+
 /**
  * The registered serializer of each class.
  */
@@ -15,20 +18,42 @@ public class SerializerManager {
         serializers.put(serializer.getHandlingClass(), serializer);
     }
 
+    /**
+     * @throws GalnofenException when no serializer is registered for the class, or it fails
+     */
     @SuppressWarnings("unchecked")
-    public <T> JSONObject serialize(Class<T> clazz, T object) throws Exception {
-        return ((Serializer<T>) find(clazz)).serialize(object, this);
+    public <T> JSONObject serialize(Class<T> clazz, T object) throws GalnofenException {
+        try {
+            return ((Serializer<T>) find(clazz)).serialize(object, this);
+        } catch (GalnofenException e) {
+            throw e;
+        } catch (Exception e) {
+            throw ExceptionManager.wrapException(GalnofenException.class, e);
+        }
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T deserialize(Class<T> clazz, JSONObject json) throws Exception {
-        return ((Serializer<T>) find(clazz)).deserialize(json, this);
+    public <T> T deserialize(Class<T> clazz, JSONObject json) throws GalnofenException {
+        try {
+            return ((Serializer<T>) find(clazz)).deserialize(json, this);
+        } catch (GalnofenException e) {
+            throw e;
+        } catch (Exception e) {
+            throw ExceptionManager.wrapException(GalnofenException.class, e);
+        }
     }
 
-    private Serializer<?> find(Class<?> clazz) {
+    /**
+     * @return whether a serializer is registered for the class
+     */
+    public boolean canSerialize(Class<?> clazz) {
+        return serializers.containsKey(clazz);
+    }
+
+    private Serializer<?> find(Class<?> clazz) throws GalnofenException {
         Serializer<?> serializer = serializers.get(clazz);
         if (serializer == null) {
-            throw new IllegalArgumentException("No serializer for " + clazz.getName());
+            throw ExceptionManager.newException(GalnofenException.class, "No serializer for " + clazz.getName());
         }
         return serializer;
     }
