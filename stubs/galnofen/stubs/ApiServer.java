@@ -66,7 +66,10 @@ public class ApiServer {
         methods.put("getAppState", this::getAppState);
         members = new Members(this);
         members.register(methods);
-        new Communities(members).register(methods);
+        Messages messages = new Messages(members);
+        Communities communities = new Communities(members, messages);
+        communities.register(methods);
+        messages.register(methods, communities);
         methods.put("getUserFeedbackPage", this::userFeedbackPage);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api", new HttpHandler() {

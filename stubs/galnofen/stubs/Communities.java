@@ -12,17 +12,19 @@ import java.util.Set;
 /**
  * The API server stand-in's communities: their profiles, managers and members. Answers the
  * "hades" community methods. A change is the manager's alone; the manager cannot leave; only a
- * member may see a community's members.
+ * member may see a community's members. Each change posts a community activity message to it.
  */
 public class Communities {
 
     private final Members members;
+    private final Messages messages;
     private final Map<String, JSONObject> communities = new LinkedHashMap<String, JSONObject>();
     private final Map<String, Set<String>> communityMembers = new HashMap<String, Set<String>>();
     private int nextId = 1;
 
-    Communities(Members members) {
+    Communities(Members members, Messages messages) {
         this.members = members;
+        this.messages = messages;
     }
 
     void register(Map<String, ApiServer.Method> methods) {
@@ -41,7 +43,17 @@ public class Communities {
                 members.member(community(p.optString("communityId")).getString("managerId"))));
     }
 
-    private synchronized JSONObject community(String communityId) throws Exception {
+    synchronized boolean hasMember(String communityId, String memberId) {
+        return communityMembers.containsKey(communityId) && communityMembers.get(communityId).contains(memberId);
+    }
+
+    /** Posts a community activity message from the member to the community's members. */
+    private void postActivity(String communityId, String memberId, String text) throws Exception {
+        messages.post("k", memberId, new JSONObject().put("type", "community").put("id", communityId),
+                new JSONObject().put("text", text), 0);
+    }
+
+    synchronized JSONObject community(String communityId) throws Exception {
         JSONObject community = communities.get(communityId);
         if (community == null) {
             throw new ApiServer.ApiException("UNKNOWN_ENTITY", "UNKNOWN_COMMUNITY");
@@ -75,6 +87,7 @@ public class Communities {
         communities.put(id, new JSONObject().put("id", id).put("managerId", managerId)
                 .put("profile", params.getJSONObject("profile")).put("createDate", System.currentTimeMillis()));
         communityMembers.put(id, ids);
+        postActivity(id, managerId, "created");
         return new JSONObject().put("community", community(id));
     }
 
@@ -115,6 +128,7 @@ public class Communities {
         for (int i = 0; i < memberIds.length(); i++) {
             communityMembers.get(communityId).add(members.member(memberIds.getString(i)).getString("id"));
         }
+        postActivity(communityId, requester(params), "members added");
         return new JSONObject();
     }
 
@@ -126,6 +140,7 @@ public class Communities {
                 communityMembers.get(community.getString("id")).remove(memberIds.getString(i));
             }
         }
+        postActivity(community.getString("id"), requester(params), "members removed");
         return new JSONObject();
     }
 
@@ -152,6 +167,7 @@ public class Communities {
     private synchronized JSONObject setProfile(JSONObject params) throws Exception {
         String communityId = managed(params.optString("communityId"), params.optString("memberId")).getString("id");
         communities.get(communityId).put("profile", params.getJSONObject("profile"));
+        postActivity(communityId, params.optString("memberId"), "profile updated");
         return new JSONObject();
     }
 
@@ -162,6 +178,7 @@ public class Communities {
             throw new ApiServer.ApiException("MEMBERSHIP_ERROR", "ACCESS_DENIED");
         }
         communities.get(communityId).put("managerId", managerId);
+        postActivity(communityId, params.optString("memberId"), "manager changed");
         return new JSONObject();
     }
 }

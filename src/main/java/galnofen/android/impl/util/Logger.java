@@ -17,6 +17,10 @@ public class Logger {
         this.tag = "Galnofen." + tag;
     }
 
+    public static Logger getLogger(Class<?> clazz) {
+        return new Logger(clazz);
+    }
+
     public void d(Object message) {
         Log.d(tag, String.valueOf(message), message instanceof Throwable ? (Throwable) message : null);
     }

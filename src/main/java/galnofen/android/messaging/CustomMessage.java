@@ -1,0 +1,13 @@
+package galnofen.android.messaging;
+
+import org.json.JSONObject;
+
+/**
+ * A message of the application's own kind.
+ */
+public abstract class CustomMessage extends Message<CustomAcknowledgment> {
+
+	protected CustomMessage(JSONObject data, SourceAddress source, TargetAddress target) throws Exception {
+		super(data, source, target);
+	}
+}
