@@ -98,7 +98,7 @@ public abstract class BaseSendMessageCommand<E extends BaseSendMessageCommand, M
             }
             JSONObject body = new JSONObject().put("text", text).put("cargo", messageCargo);
             JSONObject message = new JSONObject().put("type", getMessageType()).put("body", body)
-                    .put("target", MessagingAddresses.toJson(targetAddress)).put("expiry", expiry);
+                    .put("target", ((Address) targetAddress).toJson()).put("expiry", expiry);
             attachCommandToCargo();
             JSONObject params = new JSONObject().put("message", message).put("cargo", getCargo());
             executed();
