@@ -5,7 +5,7 @@ import galnofen.android.appstate.BackupAppStateCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Bridges BackupAppStateCommand methods to native code through object handles.

@@ -5,7 +5,7 @@ import galnofen.android.appstate.ResolveAppStateVersionConflictCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handle-based bridge for ResolveAppStateVersionConflictCommand.

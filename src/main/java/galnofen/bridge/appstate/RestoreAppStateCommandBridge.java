@@ -5,7 +5,7 @@ import galnofen.android.appstate.RestoreAppStateCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points that a native or Unity caller reaches by a handle from ObjectManager. Each

@@ -4,7 +4,7 @@ import galnofen.android.appstate.VersionConflict;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handle-based accessors for a VersionConflict, using the same pattern as the other bridges: log

@@ -6,7 +6,7 @@ import galnofen.android.impl.ui.Dimension;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handle-based accessors for a BannerAdEvent. Getters return null or 0 on failure, and setters log

@@ -8,7 +8,7 @@ import galnofen.android.membership.Member;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points called across the bridge for a ChangeCommunityManagerCommand held in

@@ -7,7 +7,7 @@ import galnofen.android.membership.FindCommunitiesCommand;
 import galnofen.android.membership.Member;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static bridge entry points for Communities; no handle is needed because the calls are static.

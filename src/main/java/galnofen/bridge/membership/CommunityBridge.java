@@ -15,7 +15,7 @@ import galnofen.android.membership.UpdateCommunityProfileCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static bridge entry points for a Community held in ObjectManager by handle.

@@ -6,7 +6,7 @@ import galnofen.android.membership.CommunityProfile;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points that let native or Unity code work on a CommunityProfile through a long

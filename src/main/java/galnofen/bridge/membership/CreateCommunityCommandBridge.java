@@ -6,7 +6,7 @@ import galnofen.android.membership.CreateCommunityCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handle-based bridge for CreateCommunityCommand. Object results go back as serialized strings,

@@ -6,7 +6,7 @@ import galnofen.android.membership.CreateMemberCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handle-based bridge for CreateMemberCommand. Objects are returned serialized, callbacks as int

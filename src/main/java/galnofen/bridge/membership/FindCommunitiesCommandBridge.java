@@ -6,7 +6,7 @@ import galnofen.android.membership.FindCommunitiesCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Handle-based bridge for FindCommunitiesCommand. It follows the same conventions as the other

@@ -7,7 +7,7 @@ import galnofen.android.membership.FindCommunityMembersCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points called from the host with an objectId that ObjectManager maps to a live

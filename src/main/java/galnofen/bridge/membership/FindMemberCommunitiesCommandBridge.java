@@ -6,7 +6,7 @@ import galnofen.android.membership.FindMemberCommunitiesCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Bridge class used for interacting with the {@link FindMemberCommunitiesCommand} class

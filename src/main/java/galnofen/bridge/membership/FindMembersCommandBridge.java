@@ -9,7 +9,7 @@ import galnofen.android.membership.Identity;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Bridge class used for interacting with the {@link FindMembersCommand} class
@@ -106,7 +106,7 @@ public class FindMembersCommandBridge {
             FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
             assert command != null;
 
-            ArrayList<String> result = command.getMemberIds();
+            String[] result = command.getMemberIds();
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -121,7 +121,7 @@ public class FindMembersCommandBridge {
             FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
             assert command != null;
 
-            ArrayList<Identity> result = command.getIdentities();
+            Identity[] result = command.getIdentities();
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);

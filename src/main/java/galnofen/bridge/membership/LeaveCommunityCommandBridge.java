@@ -6,7 +6,7 @@ import galnofen.android.membership.LeaveCommunityCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static wrappers over a retained LeaveCommunityCommand addressed by its ObjectManager id.

@@ -4,7 +4,7 @@ import galnofen.android.membership.MemberProfile;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static wrappers over a retained MemberProfile addressed by its ObjectManager id.

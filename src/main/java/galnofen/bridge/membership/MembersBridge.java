@@ -14,7 +14,7 @@ import galnofen.android.membership.UnsetCurrentMemberCommand;
 import galnofen.android.membership.UpdateMemberProfileCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points that turn JSON arguments into SDK objects, call the Members factory and hand

@@ -6,7 +6,7 @@ import galnofen.android.membership.RemoveCommunityCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Each method looks up a RemoveCommunityCommand by its ObjectManager handle and delegates to it.

@@ -6,7 +6,7 @@ import galnofen.android.membership.RemoveCommunityMembersCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A handle-based facade over RemoveCommunityMembersCommand. Each method resolves the command from

@@ -6,7 +6,7 @@ import galnofen.android.membership.SetCurrentMemberCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points called from native code, each taking an ObjectManager handle for a

@@ -6,7 +6,7 @@ import galnofen.android.membership.UnsetCurrentMemberCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Native bridge for UnsetCurrentMemberCommand. It shares ChangeCurrentMemberCallbackProxy with the

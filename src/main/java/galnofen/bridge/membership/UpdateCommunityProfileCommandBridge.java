@@ -6,7 +6,7 @@ import galnofen.android.membership.UpdateCommunityProfileCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static native entry points for an UpdateCommunityProfileCommand handle. Every method catches its

@@ -6,7 +6,7 @@ import galnofen.android.membership.UpdateMemberProfileCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points for calling UpdateMemberProfileCommand across the bridge. Each call resolves

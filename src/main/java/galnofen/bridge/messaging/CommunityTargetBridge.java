@@ -6,7 +6,7 @@ import galnofen.android.messaging.CommunityTarget;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Bridge entry points for CommunityTarget. The constructors return a raw long handle, where zero

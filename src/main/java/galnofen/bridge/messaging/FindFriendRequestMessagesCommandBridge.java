@@ -3,7 +3,7 @@ package galnofen.bridge.messaging;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points that act on a FindFriendRequestMessagesCommand held by ObjectManager under a

@@ -3,7 +3,7 @@ package galnofen.bridge.messaging;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Bridge for FriendRequestAcknowledgment: a constructor that registers the new object and returns

@@ -2,7 +2,7 @@ package galnofen.bridge.messaging;
 
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points for FriendRequestMessages that need no handle; failures return null.

@@ -5,7 +5,7 @@ import galnofen.android.messaging.MemberSource;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Static entry points that let native or Unity code call a MemberSource held in ObjectManager,

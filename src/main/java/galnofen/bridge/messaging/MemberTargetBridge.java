@@ -6,7 +6,7 @@ import galnofen.android.messaging.MemberTarget;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Bridge for MemberTarget. The constructors hand back ObjectManager handles, and the other methods

@@ -6,7 +6,7 @@ import galnofen.android.messaging.SendCommunityActivityAcknowledgmentCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Bridge for SendCommunityActivityAcknowledgmentCommand. Callers refer to it by the ObjectManager

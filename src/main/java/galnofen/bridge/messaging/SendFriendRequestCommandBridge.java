@@ -8,7 +8,7 @@ import galnofen.android.messaging.SendFriendRequestCommand;
 import galnofen.bridgehelper.LogUtil;
 import galnofen.bridgehelper.ObjectManager;
 import galnofen.bridgehelper.SerializationHelper;
-import galnofen.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Proxy class to relay calls between C# and Java for the SendFriendRequestCommand class

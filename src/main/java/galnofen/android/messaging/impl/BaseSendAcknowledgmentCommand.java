@@ -14,10 +14,11 @@ import galnofen.android.messaging.Acknowledgment;
 import galnofen.android.messaging.Message;
 
 /**
- * Command that answers a message that the current member received, e.g. "accept" or "read".
+ * Command that answers a message that the current member received, e.g. "accept" or "read". It
+ * returns the acknowledgment as sent, before the API server gives it an id.
  */
 public abstract class BaseSendAcknowledgmentCommand<E extends BaseSendAcknowledgmentCommand, M extends Message, A extends Acknowledgment>
-        extends Command<E, SendMessagingCallback, Void> {
+        extends Command<E, SendMessagingCallback, A> {
 
     private static final Logger LOGGER = new Logger(BaseSendAcknowledgmentCommand.class);
 
@@ -55,14 +56,18 @@ public abstract class BaseSendAcknowledgmentCommand<E extends BaseSendAcknowledg
     }
 
     @Override
-    public Void execute() {
+    @SuppressWarnings("unchecked")
+    public A execute() {
         MessageManager messageManager = null;
+        A originAcknowledgment = null;
         try {
             messageManager = galnofen.getModule(MessagingModule.class).getManager();
             validate();
             GalnofenUtil.assertGalnofenReadyAndAuthorized();
             JSONObject acknowledgment = new JSONObject().put("type", getMessageType())
                     .put("messageId", message.getMessageId()).put("ackType", acknowledgmentType);
+            originAcknowledgment = (A) messageManager.createOriginAcknowledgment(
+                    new MessagingData(new JSONObject(acknowledgment.toString())), message);
             attachCommandToCargo();
             JSONObject params = new JSONObject().put("acknowledgment", acknowledgment).put("cargo", getCargo());
             executed();
@@ -73,6 +78,6 @@ public abstract class BaseSendAcknowledgmentCommand<E extends BaseSendAcknowledg
                 messageManager.failSend(this, ExceptionManager.newException(GalnofenException.class, e));
             }
         }
-        return null;
+        return originAcknowledgment;
     }
 }

@@ -13,15 +13,17 @@ import galnofen.android.impl.modules.MessagingModule;
 import galnofen.android.impl.util.GalnofenUtil;
 import galnofen.android.impl.util.Logger;
 import galnofen.android.membership.CurrentMemberNotFoundException;
+import galnofen.android.membership.Member;
 import galnofen.android.membership.Members;
 import galnofen.android.messaging.Message;
 import galnofen.android.messaging.SendableAddress;
 
 /**
- * Command that sends a message, with a text and a cargo, from the current member to a target.
+ * Command that sends a message, with a text and a cargo, from the current member to a target. It
+ * returns the message as sent, before the API server gives it an id.
  */
 public abstract class BaseSendMessageCommand<E extends BaseSendMessageCommand, M extends Message>
-        extends Command<E, SendMessagingCallback, Void> {
+        extends Command<E, SendMessagingCallback, M> {
 
     private static final Logger LOGGER = new Logger(BaseSendMessageCommand.class);
 
@@ -29,6 +31,7 @@ public abstract class BaseSendMessageCommand<E extends BaseSendMessageCommand, M
     private String text;
     private JSONObject messageCargo;
     private long expiry;
+    private M originMessage;
 
     protected BaseSendMessageCommand(GalnofenInternal galnofen, SendableAddress targetAddress) {
         super(galnofen, SendMessagingCallback.class);
@@ -86,19 +89,27 @@ public abstract class BaseSendMessageCommand<E extends BaseSendMessageCommand, M
         }
     }
 
+    M getOriginMessage() {
+        return originMessage;
+    }
+
     @Override
-    public Void execute() {
+    @SuppressWarnings("unchecked")
+    public M execute() {
         MessageManager messageManager = null;
         try {
             messageManager = galnofen.getModule(MessagingModule.class).getManager();
             validate();
             GalnofenUtil.assertGalnofenReadyAndAuthorized();
-            if (Members.getCurrent() == null) {
+            Member current = Members.getCurrent();
+            if (current == null) {
                 throw ExceptionManager.newException(CurrentMemberNotFoundException.class);
             }
             JSONObject body = new JSONObject().put("text", text).put("cargo", messageCargo);
             JSONObject message = new JSONObject().put("type", getMessageType()).put("body", body)
                     .put("target", ((Address) targetAddress).toJson()).put("expiry", expiry);
+            originMessage = (M) messageManager.createOriginMessage(new MessagingData(new JSONObject(message.toString())),
+                    MemberAddressFactory.createSource(current, null), targetAddress);
             attachCommandToCargo();
             JSONObject params = new JSONObject().put("message", message).put("cargo", getCargo());
             executed();
@@ -109,6 +120,6 @@ public abstract class BaseSendMessageCommand<E extends BaseSendMessageCommand, M
                 messageManager.failSend(this, ExceptionManager.newException(GalnofenException.class, e));
             }
         }
-        return null;
+        return originMessage;
     }
 }

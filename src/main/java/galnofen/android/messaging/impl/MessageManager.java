@@ -71,6 +71,14 @@ public class MessageManager {
         acknowledgmentHandlers.put(acknowledgmentHandler.getType(), acknowledgmentHandler);
     }
 
+    Message createOriginMessage(MessagingData data, SourceAddress source, TargetAddress target) throws Exception {
+        return messageHandlers.get(data.getType()).createMessage(data, source, target);
+    }
+
+    Acknowledgment createOriginAcknowledgment(MessagingData data, Message message) throws Exception {
+        return acknowledgmentHandlers.get(data.getType()).createAcknowledgment(data, message);
+    }
+
     /**
      * Tells the send callback of the command's message type that the send failed.
      */
@@ -177,7 +185,7 @@ public class MessageManager {
                 @Override
                 public void onResolved(Message message, GalnofenException error) {
                     BaseMessageHandler handler = messageHandlers.get(command.getMessageType());
-                    handler.handleSend(message, message, command.getCallbackContext(), error,
+                    handler.handleSend(command.getOriginMessage(), message, command.getCallbackContext(), error,
                             handler.getSendCallback(command.getCallback(), command.isInvokeAllCallbacks()));
                 }
             });
