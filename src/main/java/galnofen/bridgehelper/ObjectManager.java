@@ -1,5 +1,7 @@
 package galnofen.bridgehelper;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -10,13 +12,18 @@ public class ObjectManager {
 
     private static final AtomicLong nextHandle = new AtomicLong(1);
     private static final ConcurrentHashMap<Long, Object> objects = new ConcurrentHashMap<Long, Object>();
+    private static final Map<Object, Long> handles = new IdentityHashMap<Object, Long>();
 
     /**
-     * @return the object's new handle
+     * @return the object's handle, the same each time for the same object
      */
-    public static long retainObject(Object object) {
-        long handle = nextHandle.getAndIncrement();
-        objects.put(handle, object);
+    public static synchronized long retainObject(Object object) {
+        Long handle = handles.get(object);
+        if (handle == null) {
+            handle = nextHandle.getAndIncrement();
+            objects.put(handle, object);
+            handles.put(object, handle);
+        }
         return handle;
     }
 

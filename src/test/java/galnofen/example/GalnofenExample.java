@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,13 @@ import galnofen.android.GalnofenUnityActivity;
 import galnofen.android.appstate.AppState;
 import galnofen.android.appstate.AppStates;
 import galnofen.android.impl.GalnofenInternal;
+import galnofen.bridge.appstate.AppStateBridge;
+import galnofen.bridge.appstate.AppStatesBridge;
+import galnofen.bridge.appstate.BackupAppStateCallbackProxy;
+import galnofen.bridge.appstate.BackupAppStateCommandBridge;
+import galnofen.bridge.membership.MemberBridge;
+import galnofen.bridge.membership.MembersBridge;
+import galnofen.bridgehelper.CallbackManager;
 import galnofen.android.membership.Identity;
 import galnofen.android.membership.Member;
 import galnofen.android.membership.MemberProfile;
@@ -62,6 +70,22 @@ public class GalnofenExample {
         TestHost.await(created).asCurrent().execute();
         TestHost.waitUntil(() -> Members.getCurrent() != null);
         System.out.println("current member: " + Members.getCurrent().getMemberId() + " " + Members.getCurrent().getProfile().getName());
+
+        // The same through the bridge, as a Unity game calls it: handles and JSON back, results on
+        // the UnityProxy that the game registered.
+        CallbackManager.registerUnityProxy(BackupAppStateCallbackProxy.class, (BackupAppStateCallbackProxy.UnityProxy)
+                (type, id, keyspace, context, exception) -> done.set("bridge: backup callback " + id + " of " + keyspace + ", exception " + exception));
+        String appState = AppStatesBridge.getAppState___AppState_String("level1");
+        long handle = new JSONObject(appState).getLong("result");
+        System.out.println("bridge: getAppState -> " + appState + ", set -> '" + AppStateBridge.set___void_String_String(handle, "stars", "3")
+                + "', get -> " + AppStateBridge.get___String_String(handle, "stars") + ", save -> '" + AppStateBridge.save___void(handle) + "'");
+        long backup = Long.parseLong(AppStateBridge.backup___BackupAppStateCommand(handle));
+        BackupAppStateCommandBridge.setCallback___BackupAppStateCommand_BackupAppStateCallback(backup, 42);
+        done.set(null);
+        BackupAppStateCommandBridge.execute___Void(backup);
+        System.out.println(TestHost.await(done));
+        System.out.println("bridge: current member -> " + MembersBridge.getCurrent___Member() + ", its id -> "
+                + MemberBridge.getMemberId___String(Long.parseLong(MembersBridge.getCurrent___Member())));
         server.stop();
     }
 }

@@ -76,6 +76,8 @@ public class GalnofenInternal {
                 LOGGER.d("Module not in this build: " + name);
             }
         }
+        // The SDK's own plugins start now; the others once the API server gave their envars.
+        pluginManager.preload(true);
         galnofenServices.getModvarsManager().register(new AgentModvarsProducer());
         ExtraApiHeadersModvarsProducer extraApiHeaders = new ExtraApiHeadersModvarsProducer(context);
         galnofenServices.getModvarsManager().register(extraApiHeaders);
@@ -95,7 +97,7 @@ public class GalnofenInternal {
      * Runs the post-boot jobs, then counts the SDK as ready.
      */
     private void finishBoot() {
-        pluginManager.preload();
+        pluginManager.preload(false);
         if (galnofenContext.isApplicationAuthorized()) {
             CallbackCenter callbackCenter = galnofenServices.getCallbackCenter();
             callbackCenter.getCallback(EnvarsLifecycleCallback.class, callbackCenter.getChannelManager().getSystemChannel()).onEnvarsLoad();

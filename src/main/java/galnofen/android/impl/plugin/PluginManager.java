@@ -9,6 +9,7 @@ import java.util.Map;
 
 import galnofen.android.impl.GalnofenInternal;
 import galnofen.android.impl.plugin.anotations.Plugin;
+import galnofen.android.impl.plugin.interfaces.SystemPlugin;
 import galnofen.android.impl.util.Logger;
 
 /**
@@ -67,12 +68,12 @@ public class PluginManager {
     }
 
     /**
-     * Initializes the plugins marked for preload.
+     * Initializes the plugins marked for preload: the SDK's own system plugins only, or all.
      */
-    public void preload() {
+    public void preload(boolean systemPluginsOnly) {
         for (Map.Entry<String, BasePlugin> entry : plugins.entrySet()) {
             Plugin annotation = entry.getValue().getClass().getAnnotation(Plugin.class);
-            if (annotation != null && annotation.preload()) {
+            if (annotation != null && annotation.preload() && (!systemPluginsOnly || entry.getValue() instanceof SystemPlugin)) {
                 getPlugin(entry.getKey());
             }
         }
