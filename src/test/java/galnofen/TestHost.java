@@ -22,6 +22,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import galnofen.android.Configuration;
 import galnofen.android.GalnofenClient;
 import galnofen.android.GalnofenUnityActivity;
+import galnofen.android.membership.Identity;
+import galnofen.android.membership.Member;
+import galnofen.android.membership.MemberProfile;
+import galnofen.android.membership.Members;
 import galnofen.stubs.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +91,22 @@ public class TestHost {
     public static <T> T await(final AtomicReference<T> result) throws Exception {
         waitUntil(() -> result.get() != null);
         return result.get();
+    }
+
+    /**
+     * Creates a member with a device identity and a profile of that name.
+     */
+    public static Member createMember(String name) throws Exception {
+        AtomicReference<Object> created = new AtomicReference<Object>();
+        Members.create(new Identity(name, Identity.Provider.Device), new MemberProfile(name))
+                .setCallback((member, context, e) -> created.set(e != null ? e : member)).execute();
+        return (Member) await(created);
+    }
+
+    public static Member setCurrent(Member member) throws Exception {
+        AtomicReference<Member> current = new AtomicReference<Member>();
+        member.asCurrent().setCallback((m, context, e) -> current.set(m)).execute();
+        return await(current);
     }
 
     public static void setImportance(Context context, int importance) {

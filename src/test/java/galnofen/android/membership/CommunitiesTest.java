@@ -15,6 +15,8 @@ import galnofen.stubs.ApiServer;
 
 import static galnofen.TestHost.await;
 import static galnofen.TestHost.boot;
+import static galnofen.TestHost.createMember;
+import static galnofen.TestHost.setCurrent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -31,8 +33,8 @@ public class CommunitiesTest {
     public void bootWithTwoMembers() throws Exception {
         server = ApiServer.start();
         boot(server);
-        bob = create("bob");
-        alice = setCurrent(create("alice"));
+        bob = createMember("bob");
+        alice = setCurrent(createMember("alice"));
     }
 
     @After
@@ -71,7 +73,7 @@ public class CommunitiesTest {
     @Test
     public void addsAndRemovesMembersAndAMemberLeaves() throws Exception {
         Community club = createClub(bob);
-        Member carol = create("carol");
+        Member carol = createMember("carol");
 
         assertNull(done(r -> club.addMembers(carol).setCallback((context, e) -> r.set(outcome(e))).execute()));
         assertEquals(3, membersOf(club).size());
@@ -113,7 +115,7 @@ public class CommunitiesTest {
                 .setCallback((community, context, e) -> r.set(outcome(e))).execute()).getClass());
         assertSame(CommunityManageDeniedException.class,
                 done(r -> club.addMembers(alice).setCallback((context, e) -> r.set(outcome(e))).execute()).getClass());
-        setCurrent(create("carol"));
+        setCurrent(createMember("carol"));
         assertSame(CommunityAccessDeniedException.class,
                 done(r -> club.leave().setCallback((context, e) -> r.set(outcome(e))).execute()).getClass());
 
@@ -147,18 +149,5 @@ public class CommunitiesTest {
 
     private static Object outcome(GalnofenException e) {
         return e != null ? e : "ok";
-    }
-
-    private static Member create(String name) throws Exception {
-        AtomicReference<Object> created = new AtomicReference<Object>();
-        Members.create(new Identity(name, Identity.Provider.Device), new MemberProfile(name))
-                .setCallback((member, context, e) -> created.set(e != null ? e : member)).execute();
-        return (Member) await(created);
-    }
-
-    private static Member setCurrent(Member member) throws Exception {
-        AtomicReference<Member> current = new AtomicReference<Member>();
-        member.asCurrent().setCallback((m, context, e) -> current.set(m)).execute();
-        return await(current);
     }
 }

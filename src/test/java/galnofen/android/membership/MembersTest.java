@@ -20,6 +20,8 @@ import galnofen.stubs.ApiServer;
 
 import static galnofen.TestHost.await;
 import static galnofen.TestHost.boot;
+import static galnofen.TestHost.createMember;
+import static galnofen.TestHost.setCurrent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +46,7 @@ public class MembersTest {
 
     @Test
     public void createsAMemberAndFindsItByItsIdentity() throws Exception {
-        Member alice = create("alice");
+        Member alice = createMember("alice");
         assertEquals("alice", alice.getProfile().getName());
 
         AtomicReference<Object[]> found = new AtomicReference<Object[]>();
@@ -56,7 +58,7 @@ public class MembersTest {
 
     @Test
     public void theCurrentMemberIsHeardOnTheChannelsAndKeptAcrossABoot() throws Exception {
-        Member alice = create("alice");
+        Member alice = createMember("alice");
         AtomicReference<Member> heard = new AtomicReference<Member>();
         GalnofenInternal.getInstance().getGalnofenServices().getCallbackCenter().getChannelManager().getDefaultChannel()
                 .addCallback((ChangeCurrentMemberCallback) (member, context, e) -> heard.set(member));
@@ -75,8 +77,8 @@ public class MembersTest {
 
     @Test
     public void findsMembersByIdsAndIdentities() throws Exception {
-        Member alice = create("alice");
-        Member bob = create("bob");
+        Member alice = createMember("alice");
+        Member bob = createMember("bob");
         boot(server);
 
         AtomicReference<List<Member>> found = new AtomicReference<List<Member>>();
@@ -88,7 +90,7 @@ public class MembersTest {
 
     @Test
     public void findsOneMemberFromTheCacheOrReportsItUnknown() throws Exception {
-        Member alice = create("alice");
+        Member alice = createMember("alice");
         server.stop();
         // The created member is cached, so no request is needed to find it.
         assertEquals(alice, findOne(alice.getMemberId())[0]);
@@ -102,7 +104,7 @@ public class MembersTest {
 
     @Test
     public void updatesTheProfileAndLinksAndUnlinksIdentities() throws Exception {
-        Member alice = setCurrent(create("alice"));
+        Member alice = setCurrent(createMember("alice"));
         AtomicReference<Object> done = new AtomicReference<Object>();
         MemberProfile profile = new MemberProfile("alice");
         profile.setStatus("playing");
@@ -127,8 +129,8 @@ public class MembersTest {
 
     @Test
     public void findsAndRemovesFriends() throws Exception {
-        Member alice = setCurrent(create("alice"));
-        Member bob = create("bob");
+        Member alice = setCurrent(createMember("alice"));
+        Member bob = createMember("bob");
         server.getMembers().addFriendship(alice.getMemberId(), bob.getMemberId());
 
         assertEquals(1, friendsOf(alice).size());
@@ -142,7 +144,7 @@ public class MembersTest {
 
     @Test
     public void findsTheAppsOfThisDeveloperThatTheMemberUses() throws Exception {
-        Member alice = setCurrent(create("alice"));
+        Member alice = setCurrent(createMember("alice"));
 
         AtomicReference<List<App>> apps = new AtomicReference<List<App>>();
         alice.findInstalledApps().setCallback((found, more, context, e) -> apps.set(found)).execute();
@@ -164,18 +166,6 @@ public class MembersTest {
 
     private static Identity device(String id) {
         return new Identity(id, Identity.Provider.Device);
-    }
-
-    private static Member create(String name) throws Exception {
-        AtomicReference<Object> created = new AtomicReference<Object>();
-        Members.create(device(name), new MemberProfile(name)).setCallback((member, context, e) -> created.set(e != null ? e : member)).execute();
-        return (Member) await(created);
-    }
-
-    private static Member setCurrent(Member member) throws Exception {
-        AtomicReference<Member> current = new AtomicReference<Member>();
-        member.asCurrent().setCallback((m, context, e) -> current.set(m)).execute();
-        return await(current);
     }
 
     private static Object[] findOne(String memberId) throws Exception {

@@ -27,6 +27,8 @@ import galnofen.stubs.ApiServer;
 
 import static galnofen.TestHost.await;
 import static galnofen.TestHost.boot;
+import static galnofen.TestHost.createMember;
+import static galnofen.TestHost.setCurrent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -44,8 +46,8 @@ public class MessagingTest {
     public void bootWithTwoMembers() throws Exception {
         server = ApiServer.start();
         boot(server);
-        alice = create("alice");
-        bob = create("bob");
+        alice = createMember("alice");
+        bob = createMember("bob");
         Channel channel = GalnofenInternal.getInstance().getGalnofenServices().getCallbackCenter().getChannelManager().getDefaultChannel();
         channel.addCallback((ReceiveFriendRequestMessageCallback) received::add);
         channel.addCallback((ReceiveFriendRequestAcknowledgmentCallback) received::add);
@@ -103,7 +105,7 @@ public class MessagingTest {
 
     @Test
     public void findAppliesEachFilter() throws Exception {
-        Member carol = create("carol");
+        Member carol = createMember("carol");
         setCurrent(bob);
         FriendRequestMessage first = sendFriendRequest(alice, "1");
         setCurrent(carol);
@@ -194,18 +196,5 @@ public class MessagingTest {
             texts.add(message.getText(null));
         }
         return texts;
-    }
-
-    private static Member create(String name) throws Exception {
-        AtomicReference<Member> created = new AtomicReference<Member>();
-        Members.create(new Identity(name, Identity.Provider.Device), new MemberProfile(name))
-                .setCallback((member, context, e) -> created.set(member)).execute();
-        return await(created);
-    }
-
-    private static void setCurrent(Member member) throws Exception {
-        AtomicReference<Member> current = new AtomicReference<Member>();
-        member.asCurrent().setCallback((m, context, e) -> current.set(m)).execute();
-        await(current);
     }
 }
