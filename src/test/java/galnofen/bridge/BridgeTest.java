@@ -18,7 +18,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import galnofen.android.GalnofenUnityActivity;
 import galnofen.android.impl.GalnofenInternal;
 import galnofen.android.membership.Identity;
+import galnofen.android.bannerad.BannerAdEvent;
+import galnofen.android.bannerad.BannerAdSize;
+import galnofen.android.impl.ui.Dimension;
 import galnofen.bridge.appstate.AppStateBridge;
+import galnofen.bridge.bannerad.BannerAdCallbackProxy;
+import galnofen.bridge.bannerad.BannerAdEventBridge;
 import galnofen.bridge.appstate.AppStatesBridge;
 import galnofen.bridge.appstate.BackupAppStateCallbackProxy;
 import galnofen.bridge.appstate.BackupAppStateCommandBridge;
@@ -148,5 +153,15 @@ public class BridgeTest {
         assertEquals(20, ((ViewGroup.MarginLayoutParams) banner.getChildAt(0).getLayoutParams()).topMargin);
         banner.remove();
         assertNull(banner.getParent());
+
+        BannerAdEvent event = new BannerAdEvent("init", new BannerAdCallbackProxy(5), new JSONObject().put("slot", "top"));
+        long handle = ObjectManager.retainObject(event);
+        BannerAdEventBridge.setBannerSize___void_Dimension(handle, "{\"width\":320,\"height\":50}");
+        assertEquals(5, BannerAdEventBridge.getCallback___BannerAdCallback(handle));
+        assertEquals("init", BannerAdEventBridge.getEvent___String(handle));
+        assertEquals(BannerAdSize.Custom.ordinal(), BannerAdEventBridge.getBannerAdSize___BannerAdSize(handle));
+        long dimension = Long.parseLong(BannerAdEventBridge.getBannerSizeDimension___Dimension(handle));
+        assertEquals(320, ((Dimension) ObjectManager.getObject(dimension)).getWidth());
+        assertEquals("{\"slot\":\"top\"}", BannerAdEventBridge.getCargo___JSONObject(handle));
     }
 }

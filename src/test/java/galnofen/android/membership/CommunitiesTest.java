@@ -124,6 +124,20 @@ public class CommunitiesTest {
         assertSame(CommunityNotFoundException.class, await(one).getClass());
     }
 
+    @Test
+    public void emptyArgumentsAreRefusedAndCachedCommunitiesNeedNoRequest() throws Exception {
+        AtomicReference<Object> created = new AtomicReference<Object>();
+        Communities.create(null, bob).setCallback((community, context, e) -> created.set(e != null ? e : community)).execute();
+        assertSame(galnofen.android.IllegalCommandStateException.class, await(created).getClass());
+
+        Community club = createClub(bob);
+        server.stop();
+        AtomicReference<Object> one = new AtomicReference<Object>();
+        Communities.findOne(club.getCommunityId()).setCallback((community, context, e) -> one.set(e != null ? e : community)).execute();
+        assertEquals(club, await(one));
+        server = ApiServer.start();
+    }
+
     private Community createClub(Member... members) throws Exception {
         AtomicReference<Object> created = new AtomicReference<Object>();
         Communities.create(new CommunityProfile("club"), members).setCallback((community, context, e) -> created.set(e != null ? e : community)).execute();
