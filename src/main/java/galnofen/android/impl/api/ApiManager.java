@@ -12,6 +12,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import galnofen.android.impl.util.Logger;
 import galnofen.android.impl.vars.ModvarsManager;
@@ -33,7 +34,14 @@ public class ApiManager {
     private final ApiHandlerRegistry registry;
     private final ModvarsManager modvarsManager;
     private final Handler handler;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "galnofen-api");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
 
     public ApiManager(String apiUrl, String appKey, ApiHandlerRegistry registry, ModvarsManager modvarsManager, Handler handler) {
         this.apiUrl = apiUrl;
