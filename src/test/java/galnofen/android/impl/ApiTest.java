@@ -15,6 +15,7 @@ import galnofen.android.GalnofenException;
 import galnofen.android.impl.api.Api;
 import galnofen.android.impl.api.ApiPayload;
 import galnofen.android.impl.api.handlers.BaseApiHandler;
+import galnofen.android.impl.plugin.BasePlugin;
 import galnofen.android.impl.services.Encryptor;
 import galnofen.stubs.ApiServer;
 
@@ -47,6 +48,11 @@ public class ApiTest {
     public void bootAuthorizesTheApplicationWithTheServer() throws Exception {
         boot(server);
         assertTrue(GalnofenInternal.getInstance().getGalnofenContext().isApplicationAuthorized());
+        // The server's envars overlay the plugins' defaults, which stay where it gives none.
+        JSONObject appstate = ((BasePlugin) GalnofenInternal.getInstance().getPluginManager().getPlugin("appstate")).getEnvars();
+        assertEquals(100, appstate.getJSONObject("limits").getInt("rowCount"));
+        JSONObject customerSupport = ((BasePlugin) GalnofenInternal.getInstance().getPluginManager().getPlugin("customersupport")).getEnvars();
+        assertEquals("getUserFeedbackPage", customerSupport.getString("method"));
     }
 
     @Test

@@ -86,6 +86,10 @@ public class MessagingTest {
         FriendRequestMessage request = find(FriendRequestMessages.find()).get(0);
 
         AtomicReference<Object> acknowledged = new AtomicReference<Object>();
+        request.sendAcknowledgment(" ").setCallback((SendFriendRequestAcknowledgmentCallback)
+                (ack, response, context, e) -> acknowledged.set(e)).execute();
+        assertSame(IllegalCommandStateException.class, await(acknowledged).getClass());
+        acknowledged.set(null);
         request.sendAcknowledgment("accept").setCallback((SendFriendRequestAcknowledgmentCallback)
                 (ack, response, context, e) -> acknowledged.set(e != null ? e : ack)).execute();
         assertEquals("accept", ((FriendRequestAcknowledgment) await(acknowledged)).getAcknowledgmentType());
