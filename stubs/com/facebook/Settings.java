@@ -8,15 +8,9 @@ import android.content.Context;
  */
 public class Settings {
 
-    private static volatile boolean initialized;
     private static volatile boolean limitEventAndDataUsage;
 
     public static void sdkInitialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static void setLimitEventAndDataUsage(Context context, boolean limit) {

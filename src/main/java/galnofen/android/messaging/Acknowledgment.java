@@ -22,10 +22,6 @@ public abstract class Acknowledgment<M extends Message> {
         return message;
     }
 
-    public String getAcknowledgmentId() {
-        return data.optString("id", null);
-    }
-
     /**
      * @return how the message was answered, e.g. "accept" or "read"
      */

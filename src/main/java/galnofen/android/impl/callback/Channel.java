@@ -13,10 +13,6 @@ public class Channel {
         callbacks.addIfAbsent(callback);
     }
 
-    public void removeCallback(Object callback) {
-        callbacks.remove(callback);
-    }
-
     Iterable<Object> getCallbacks() {
         return callbacks;
     }

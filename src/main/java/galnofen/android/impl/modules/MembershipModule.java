@@ -5,12 +5,10 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import galnofen.android.Callback;
 import galnofen.android.CallbackContext;
-import galnofen.android.GalnofenException;
 import galnofen.android.impl.ExceptionManager;
 import galnofen.android.impl.GalnofenInternal;
 import galnofen.android.impl.api.ApiHandler;
@@ -21,7 +19,6 @@ import galnofen.android.impl.callback.storage.Key;
 import galnofen.android.impl.callback.storage.ObjectStorage;
 import galnofen.android.impl.module.BaseModule;
 import galnofen.android.impl.serializer.SerializerManager;
-import galnofen.android.impl.util.Logger;
 import galnofen.android.membership.ChangeCurrentMemberCallback;
 import galnofen.android.membership.Community;
 import galnofen.android.membership.CommunityAccessDeniedException;
@@ -43,7 +40,6 @@ import galnofen.android.membership.impl.api.handlers.*;
  */
 public class MembershipModule extends BaseModule {
 
-    private static final Logger LOGGER = new Logger(MembershipModule.class);
     private static final String PREFERENCES = "galnofen.membership";
     private static final String KEY_CURRENT_MEMBER = "currentMemberId";
 

@@ -13,7 +13,6 @@ import galnofen.android.impl.plugin.BaseSystemPlugin;
 import galnofen.android.impl.plugin.anotations.Plugin;
 import galnofen.android.impl.plugin.interfaces.SystemPlugin;
 import galnofen.android.impl.serializer.SerializerManager;
-import galnofen.android.impl.util.Logger;
 import galnofen.android.membership.Community;
 import galnofen.android.membership.Member;
 import galnofen.android.membership.impl.vars.CurrentMemberCommunitiesModvarsProducer;
@@ -27,8 +26,6 @@ import galnofen.android.membership.impl.vars.CurrentMemberModvarsProducer;
 @Plugin(version = "5.1.0", preload = true)
 public class MembershipPlugin extends BaseSystemPlugin implements galnofen.android.impl.plugin.interfaces.Plugin,
         SystemPlugin {
-
-    private static final Logger LOGGER = new Logger(MembershipPlugin.class);
 
     @Override
     public void init() {

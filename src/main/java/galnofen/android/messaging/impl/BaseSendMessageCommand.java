@@ -43,10 +43,6 @@ public abstract class BaseSendMessageCommand<E extends BaseSendMessageCommand, M
      */
     protected abstract String getMessageType();
 
-    public SendableAddress getTargetAddress() {
-        return targetAddress;
-    }
-
     @SuppressWarnings("unchecked")
     public E setText(String text) {
         this.text = text;

@@ -16,10 +16,6 @@ public abstract class ChannelAddress<T extends ChannelAddress> extends Address<T
         this.channel = channel;
     }
 
-    public Channel getChannel() {
-        return channel;
-    }
-
     @Override
     public AddressType getType() {
         return AddressType.Channel;

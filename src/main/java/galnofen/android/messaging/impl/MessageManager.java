@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import galnofen.android.CallbackContext;
 import galnofen.android.GalnofenException;
 import galnofen.android.impl.ExceptionManager;
 import galnofen.android.impl.GalnofenServices;
