@@ -71,6 +71,15 @@ public class CommunitiesTest {
     }
 
     @Test
+    public void findsTheCommunitiesOfAMemberWhoIsNotCurrent() throws Exception {
+        Community club = createClub(bob);
+
+        assertEquals(club, communitiesOf(bob).get(0));
+        assertNull(done(r -> Members.unsetCurrent().setCallback((member, context, e) -> r.set(outcome(e))).execute()));
+        assertEquals(club, communitiesOf(bob).get(0));
+    }
+
+    @Test
     public void addsAndRemovesMembersAndAMemberLeaves() throws Exception {
         Community club = createClub(bob);
         Member carol = createMember("carol");
@@ -147,6 +156,12 @@ public class CommunitiesTest {
     private static List<Member> membersOf(Community community) throws Exception {
         AtomicReference<List<Member>> found = new AtomicReference<List<Member>>();
         community.findMembers().setCallback((members, more, context, e) -> found.set(members != null ? members : new ArrayList<Member>())).execute();
+        return await(found);
+    }
+
+    private static List<Community> communitiesOf(Member member) throws Exception {
+        AtomicReference<List<Community>> found = new AtomicReference<List<Community>>();
+        member.findCommunities().setCallback((communities, more, context, e) -> found.set(communities != null ? communities : new ArrayList<Community>())).execute();
         return await(found);
     }
 

@@ -83,21 +83,21 @@ public class HadesFindCommunitiesByMemberIdApiHandler extends BaseApiHandler
 							FindCommunitiesCommand more,
 							CallbackContext callbackContext, GalnofenException exception) {
 						try {
-							// Communities and their member relationships are stored and collected
-							// only for the current member; for any other member the list stays
-							// empty.
-							if (memberId.equals(module.getCurrentMember().getMemberId())) {
-								// The exception argument is not checked; a null list throws here
-								// and is caught and logged at debug level, and the callback is
-								// still called.
-								for (Community c : communities) {
+							// Communities are collected for any member; they and their member
+							// relationships are stored only for the current member.
+							// The exception argument is not checked; a null list throws here
+							// and is caught and logged at debug level, and the callback is
+							// still called.
+							for (Community c : communities) {
+								if (module.getCurrentMember() != null
+										&& memberId.equals(module.getCurrentMember().getMemberId())) {
 									module.getMembershipStore()
 											.upsertCommunity(c);
 									module.getMembershipStore()
 										.upsertMemberCommunityRelationship(
 											memberId, c.getCommunityId());
-									communityArrayList.add(c);
 								}
+								communityArrayList.add(c);
 							}
 						} catch (Exception e) {
 							LOGGER.d(e);
