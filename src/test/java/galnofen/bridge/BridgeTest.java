@@ -1,5 +1,6 @@
 package galnofen.bridge;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,6 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest {
@@ -140,7 +142,19 @@ public class BridgeTest {
     }
 
     @Test
-    public void aBannerAdViewJoinsTheContentViewHiddenShowsMovesAndLeaves() throws Exception {
+    public void aMovedBannerIsLaidOutAtItsNewPlaceAtOnce() throws Exception {
+        GalnofenUnityActivity activity = Robolectric.buildActivity(GalnofenUnityActivity.class).setup().get();
+        BannerAdView banner = new BannerAdView(new View(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        banner.setPosition(40, 120);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, banner.getChildAt(0).getLeft());
+        assertEquals(120, banner.getChildAt(0).getTop());
+    }
+
+    @Test
+    public void aBannerAdViewJoinsTheContentViewHiddenShowsAndLeaves() throws Exception {
         GalnofenUnityActivity activity = Robolectric.buildActivity(GalnofenUnityActivity.class).setup().get();
         BannerAdView banner = new BannerAdView(new View(activity));
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -149,8 +163,6 @@ public class BridgeTest {
         assertEquals(View.INVISIBLE, banner.getVisibility());
         banner.show();
         assertEquals(View.VISIBLE, banner.getVisibility());
-        banner.setPosition(10, 20);
-        assertEquals(20, ((ViewGroup.MarginLayoutParams) banner.getChildAt(0).getLayoutParams()).topMargin);
         banner.remove();
         assertNull(banner.getParent());
 

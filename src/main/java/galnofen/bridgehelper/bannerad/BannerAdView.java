@@ -81,9 +81,9 @@ public class BannerAdView extends RelativeLayout
 	 */
 	public void setPosition(int x, int y)
 	{
-		// Only the margins are changed. The new position takes effect when a layout pass reads
-		// these params.
+		// Setting the changed params again lays the view out anew, so the move takes effect at once.
 		m_LayoutParams.leftMargin = x;
 		m_LayoutParams.topMargin  = y;
+		m_View.setLayoutParams(m_LayoutParams);
 	}
 }
