@@ -1,6 +1,7 @@
 package galnofen.android.takeover;
 
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -31,6 +32,7 @@ import static galnofen.TestHost.boot;
 import static galnofen.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +85,31 @@ public class CustomerSupportTest {
         JSONObject apps = answer(page, () -> hmi.invoke("membershipFindInstalledApps", "{\"callbackId\":\"3\",\"member\":"
                 + current.getJSONObject("result") + "}"));
         assertEquals("Example Game", apps.getJSONArray("result").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void thePageFindsOrCreatesAMember() throws Exception {
+        WebView page = showPage();
+        WebviewPlugin.HmiInterface hmi = (WebviewPlugin.HmiInterface) shadowOf(page).getJavascriptInterface(WebviewPlugin.JAVASCRIPT_INTERFACE);
+        String identity = ",\"identity\":{\"provider\":\"device\",\"id\":\"bob\"}}";
+
+        JSONObject created = answer(page, () -> hmi.invoke("membershipFindOrCreateMember", "{\"callbackId\":\"1\",\"name\":\"Bob\"" + identity));
+        assertEquals("Bob", created.getJSONObject("result").getJSONObject("profile").getString("name"));
+        JSONObject found = answer(page, () -> hmi.invoke("membershipFindOrCreateMember", "{\"callbackId\":\"2\",\"name\":\"Robert\"" + identity));
+        assertEquals("Bob", found.getJSONObject("result").getJSONObject("profile").getString("name"));
+    }
+
+    @Test
+    public void backTakesTheShownPageOffTheActivity() throws Exception {
+        WebView first = showPage();
+        WebView second = showPage();
+
+        // Robolectric's WebView takes no focus, so the key goes to the page as the window hands it
+        // to the focused view.
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNull(second.getParent());
+        assertSame(activity.findViewById(android.R.id.content), first.getParent());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package galnofen.android.impl.plugins;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -67,7 +68,19 @@ public abstract class WebviewPlugin extends BaseSystemPlugin {
     private void show(TakeoverRequest takeoverRequest, String html) {
         Activity activity = getGalnofenServices().getActivityLifecycleHandler().getCurrentActivity();
         GalnofenWebViewConfiguration configuration = getGalnofenWebviewConfiguration();
-        WebView webView = new WebView(activity);
+        WebView webView = new WebView(activity) {
+            // Back, pressed while the page shows, takes the page off the activity.
+            @Override
+            public boolean dispatchKeyEvent(KeyEvent event) {
+                if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+                    return super.dispatchKeyEvent(event);
+                }
+                if (event.getAction() == KeyEvent.ACTION_UP && getParent() != null) {
+                    ((ViewGroup) getParent()).removeView(this);
+                }
+                return true;
+            }
+        };
         webView.setVerticalScrollBarEnabled(configuration.getGalnofenViewStyle().isScrollable());
         webView.setScrollContainer(configuration.getGalnofenViewStyle().isScrollable());
         if (configuration.isUseMethodInvocation()) {
@@ -79,6 +92,8 @@ public abstract class WebviewPlugin extends BaseSystemPlugin {
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         activity.addContentView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        webView.setFocusableInTouchMode(true);
+        webView.requestFocus();
         takeoverRequest.getCallback().onShowTakeover(takeoverRequest.getTakeoverEvent());
     }
 
