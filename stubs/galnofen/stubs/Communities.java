@@ -11,8 +11,10 @@ import java.util.Set;
 
 /**
  * The API server stand-in's communities: their profiles, managers and members. Answers the
- * "hades" community methods. A change is the manager's alone; the manager cannot leave; only a
- * member may see a community's members. Each change posts a community activity message to it.
+ * "hades" community methods. A change is the manager's alone; the manager cannot leave, and only a
+ * member can; anyone may see a community's members. Creating it, adding or removing members, a new
+ * profile and a new manager each post a community activity message to it; a leave and a removal
+ * post none.
  */
 public class Communities {
 
