@@ -75,7 +75,7 @@ public abstract class WebviewPlugin extends BaseSystemPlugin {
                 if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return super.dispatchKeyEvent(event);
                 }
-                if (event.getAction() == KeyEvent.ACTION_UP && getParent() != null) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
                     ((ViewGroup) getParent()).removeView(this);
                 }
                 return true;

@@ -88,9 +88,10 @@ public class HadesFindCommunitiesByMemberIdApiHandler extends BaseApiHandler
 							// The exception argument is not checked; a null list throws here
 							// and is caught and logged at debug level, and the callback is
 							// still called.
+							boolean current = module.getCurrentMember() != null
+									&& memberId.equals(module.getCurrentMember().getMemberId());
 							for (Community c : communities) {
-								if (module.getCurrentMember() != null
-										&& memberId.equals(module.getCurrentMember().getMemberId())) {
+								if (current) {
 									module.getMembershipStore()
 											.upsertCommunity(c);
 									module.getMembershipStore()

@@ -8,7 +8,6 @@ import galnofen.android.impl.method.handlers.HmiCallback;
 import galnofen.android.impl.modules.MembershipModule;
 import galnofen.android.impl.serializer.SerializerManager;
 import galnofen.android.membership.FindOrCreateMemberCallback;
-import galnofen.android.membership.FindOrCreateMemberCommand;
 import galnofen.android.membership.Member;
 import galnofen.android.membership.MemberProfile;
 import galnofen.android.membership.Members;
@@ -31,16 +30,15 @@ public class MembershipFindOrCreateMemberMethodHandler extends MembershipMethodH
         try {
             validation.assertJsonNotNullAndKeyExists(params,"name");
             validation.assertJsonNotNullAndKeyExists(params,"identity");
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand) Members.findOrCreate(deserializeIdentity(params.getJSONObject("identity")), new MemberProfile(params.getString("name")))
+            Members.findOrCreate(deserializeIdentity(params.getJSONObject("identity")), new MemberProfile(params.getString("name")))
                     .setCallbackContext(callbackContext)
-                    .setInvokeAllCallbacks(false);
-
-            command.setCallback(new FindOrCreateMemberCallback() {
-                @Override
-                public void onFindOrCreateMember(Member member, boolean created, CallbackContext callbackContext, GalnofenException exception) {
-                    hmiCallback.jsCallback(webViewId,serializerManager,params,member,callbackContext,exception);
-                }
-            }).execute();
+                    .setInvokeAllCallbacks(false)
+                    .setCallback(new FindOrCreateMemberCallback() {
+                        @Override
+                        public void onFindOrCreateMember(Member member, boolean created, CallbackContext callbackContext, GalnofenException exception) {
+                            hmiCallback.jsCallback(webViewId,serializerManager,params,member,callbackContext,exception);
+                        }
+                    }).execute();
         } catch (Exception e) {
             LOGGER.w(e);
             hmiCallback.jsCallback(webViewId,serializerManager,params,null,callbackContext,ExceptionManager.newException(GalnofenException.class,e));
