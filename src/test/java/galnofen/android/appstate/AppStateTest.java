@@ -7,12 +7,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.Lock;
 
 import galnofen.android.AccessDeniedException;
 import galnofen.android.CallbackContext;
@@ -131,6 +134,90 @@ public class AppStateTest {
         GalnofenException error = backup();
         assertSame(AppStateBackupException.class, error.getClass());
         assertEquals("Checksum mismatched.", error.getMessage());
+    }
+
+    @Test
+    public void aBackupAnswerWithNoCallbackStillAppliesTheJournal() throws Exception {
+        game.set("score", "10");
+        game.save();
+        GalnofenInternal.getInstance().getGalnofenServices().getApiManager().execute("setAppState", new JSONObject().put("owner", "game")
+                .put("appState", new JSONObject().put("data", new JSONObject().put("score", "10")))
+                .put("appChecksum", Conversion.hash("", "SHA-1")));
+        // Answered in order, so this backup's answer comes after the first one was handled.
+        AtomicReference<Object> other = new AtomicReference<Object>();
+        AppStates.getAppState("other").backup().setCallback((keyspace, context, error) -> other.set("done")).execute();
+        waitUntil(() -> other.get() != null);
+
+        // The next backup builds on the applied state.
+        game.set("score", "11");
+        game.save();
+        assertNull(backup());
+    }
+
+    @Test
+    public void aRestoreAppliesAPendingRemovalThatTheServerAlreadyHas() throws Exception {
+        game.set("score", "10");
+        game.set("level", "3");
+        game.save();
+        assertNull(backup());
+        game.unset("level");
+        game.save();
+        // The removal reached the server, but its answer did not reach the device.
+        call(server, "setAppState", new JSONObject().put("owner", "game")
+                .put("appState", new JSONObject().put("data", new JSONObject().put("level", JSONObject.NULL)))
+                .put("appChecksum", Conversion.hash("level3score10", "SHA-1")));
+
+        assertNull(restore().getError());
+        assertFalse(game.containsKey("level"));
+        game.set("score", "11");
+        game.save();
+        assertNull(backup());
+    }
+
+    @Test
+    public void aRestoreThatFailsOnTheDeviceReportsTheFailure() throws Exception {
+        game.set("score", "10");
+        game.save();
+        assertNull(backup());
+
+        final Restored restored = new Restored();
+        game.restore().setCallback((keyspace, conflict, context, error) -> {
+            restored.error = error;
+            restored.done = true;
+        }).execute();
+        GalnofenInternal.getInstance().getGalnofenServices().getStore().getDb().close();
+        waitUntil(() -> restored.done);
+
+        assertSame(AppStateRestoreFailedException.class, restored.getError().getClass());
+    }
+
+    @Test
+    public void aReadThatWaitsTooLongForTheWriteLockTimesOut() throws Exception {
+        Field field = AppstatePlugin.class.getDeclaredField("rlock");
+        field.setAccessible(true);
+        final Lock otherReader = (Lock) field.get(GalnofenInternal.getInstance().getPluginManager().getPlugin("appstate"));
+        final CountDownLatch held = new CountDownLatch(1);
+        final CountDownLatch release = new CountDownLatch(1);
+        Thread reader = new Thread(() -> {
+            otherReader.lock();
+            held.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+            otherReader.unlock();
+        });
+        reader.start();
+        held.await();
+        try {
+            game.get("score");
+            fail("read without the write lock");
+        } catch (GalnofenException e) {
+            assertSame(AppStateTimeoutException.class, e.getClass());
+        } finally {
+            release.countDown();
+            reader.join();
+        }
     }
 
     @Test

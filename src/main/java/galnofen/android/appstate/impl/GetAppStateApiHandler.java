@@ -82,8 +82,7 @@ public class GetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
             final String owner = getOwner(appstate.optString("owner"));
 
             // The restore runs on callbackHandler, so the callback fires on that handler's thread,
-            // not the caller's. Any Throwable inside is only logged, and the callback is then
-            // never called.
+            // not the caller's. Any Throwable inside reaches the callback as a restore failure.
             callbackHandler.post(new Runnable() {
 
                 @Override
@@ -119,8 +118,10 @@ public class GetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
                             while (keys.hasNext()) {
                                 try {
                                     String name = keys.next();
+                                    // A pending deletion stays a Java null; optString would turn
+                                    // it into the text "null", which matches no journal row.
                                     journals.add(new Journal(new Key(owner, name),
-                                                             new ValueHolder(jsonObject.optString(name),
+                                                             new ValueHolder(jsonObject.isNull(name) ? null : jsonObject.optString(name),
                                                                              encryptor,
                                                                              false)));
                                 } catch (AppStateException e) {
@@ -138,6 +139,10 @@ public class GetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
                         }
                     } catch (Throwable e) {
                         LOGGER.d(e);
+                        if (cb != null) {
+                            cb.onRestoreAppState(owner, null, callbackContext,
+                                                 ExceptionManager.newException(AppStateRestoreFailedException.class, e));
+                        }
                     }
                 }
             });
@@ -156,9 +161,8 @@ public class GetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
     public void handleFailure(Api api, ApiPayload apiPayload) {
         JSONObject json = apiPayload.getApiParams().getParams();
 
-        // Unlike handleResponse, params are not null-checked here, so a payload without params
-        // throws before any callback.
-        String owner = getOwner(json.optString("owner"));
+        // As in handleResponse, a payload without params reports a null owner.
+        String owner = json == null ? null : getOwner(json.optString("owner"));
         CallbackContext callbackContext = apiPayload.getApiParams().getCallbackContext();
         RestoreAppStateCallback cb = getAppStateCallback(RestoreAppStateCallback.class, apiPayload);
 

@@ -91,15 +91,15 @@ public class SetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
                     ResolveAppStateVersionConflictCallback cb =
                             getAppStateCallback(ResolveAppStateVersionConflictCallback.class, apiPayload);
 
+                    AppStateRestoreFailedException e = null;
+
+                    // The apply step runs whether or not a callback is registered. A false return
+                    // is reported to the callback as a restore failure.
+                    if(!openHelper.removeJournalAndApplyAppState(journals)) {
+                        e = ExceptionManager.newException(AppStateRestoreFailedException.class);
+                    }
+
                     if (cb != null) {
-                        AppStateRestoreFailedException e = null;
-
-                        // A false return from the apply step is reported to the callback as a
-                        // restore failure.
-                        if(!openHelper.removeJournalAndApplyAppState(journals)) {
-                            e = ExceptionManager.newException(AppStateRestoreFailedException.class);
-                        }
-
                         cb.onResolveAppStateVersionConflict(owner,
                                                             VersionConflict.ResolutionStrategy.UseLocalVersion,
                                                             callbackContext,
@@ -108,13 +108,13 @@ public class SetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
                 } else {
                     BackupAppStateCallback cb = getAppStateCallback(BackupAppStateCallback.class, apiPayload);
 
+                    AppStateBackupException e = null;
+
+                    if(!openHelper.removeJournalAndApplyAppState(journals)) {
+                        e = ExceptionManager.newException(AppStateBackupException.class);
+                    }
+
                     if (cb != null) {
-                        AppStateBackupException e = null;
-
-                        if(!openHelper.removeJournalAndApplyAppState(journals)) {
-                            e = ExceptionManager.newException(AppStateBackupException.class);
-                        }
-
                         cb.onBackupAppState(owner, callbackContext, e);
                     }
                 }
@@ -149,6 +149,7 @@ public class SetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
                 // failure.
                 cb.onBackupAppState(null, callbackContext, ExceptionManager.newException(AppStateBackupException.class));
             }
+            backupManager.resumeBackup();
         }
     }
 

@@ -283,8 +283,11 @@ public class AppstatePlugin extends BaseSystemPlugin implements
 					}
 
 				} finally {
-					rlock.unlock();
-					log.d("getStateVH rlock unlocked");
+					// Not held when the write lock wait above timed out or was interrupted.
+					if (rwlock.getReadHoldCount() > 0) {
+						rlock.unlock();
+						log.d("getStateVH rlock unlocked");
+					}
 				}
 			}
 			return result;
@@ -477,7 +480,7 @@ public class AppstatePlugin extends BaseSystemPlugin implements
 			if (wlock.tryLock(lockTimeoutSeconds, TimeUnit.SECONDS)) {
 				owner = getOwner(owner);
 				for (Map.Entry<Key, ValueHolder> entry : cache.entrySet()) {
-					if (entry.getKey().name.equals(owner)
+					if (entry.getKey().owner.equals(owner)
 							&& entry.getValue().dirty) {
 						cache.remove(entry.getKey());
 					}
@@ -489,8 +492,11 @@ public class AppstatePlugin extends BaseSystemPlugin implements
 			throw ExceptionManager
 					.newException(AppStateTimeoutException.class);
 		} finally {
-			wlock.unlock();
-			log.d("clearChanges wlock unlocked");
+			// Not held when the wait above timed out.
+			if (wlock.isHeldByCurrentThread()) {
+				wlock.unlock();
+				log.d("clearChanges wlock unlocked");
+			}
 		}
 	}
 
@@ -512,8 +518,11 @@ public class AppstatePlugin extends BaseSystemPlugin implements
 			throw ExceptionManager
 					.newException(AppStateTimeoutException.class);
 		} finally {
-			wlock.unlock();
-			log.d("clearChanges wlock unlocked");
+			// Not held when the wait above timed out.
+			if (wlock.isHeldByCurrentThread()) {
+				wlock.unlock();
+				log.d("clearChanges wlock unlocked");
+			}
 		}
 	}
 
