@@ -71,6 +71,21 @@ public class TestHost {
     }
 
     /**
+     * Takes the server down once it has answered a request, before the device handles the answer,
+     * so that the requests that the answer leads to fail.
+     */
+    public static void stopOnceAnswered(ApiServer server) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for an answer");
+            }
+            Thread.sleep(5);
+        }
+        server.stop();
+    }
+
+    /**
      * Sends an API call to the server as the SDK sends it, as another device would.
      *
      * @return the server's reply

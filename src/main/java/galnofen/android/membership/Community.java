@@ -1,5 +1,9 @@
 package galnofen.android.membership;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -23,10 +27,10 @@ public class Community implements Serializable
 
     /**
      * Keeps the full server JSON so fields without their own member, such as createDate, can still
-     * be read.
+     * be read. JSONObject is not Serializable, so it is written as its text.
      */
     @GalnofenField(name = "json")
-    private JSONObject jsonObject;
+    private transient JSONObject jsonObject;
 
     private String communityId;
     private String managerId;
@@ -174,6 +178,22 @@ public class Community implements Serializable
         // Round-trips through a string so callers get a separate copy and cannot change
         // jsonObject.
         return new JSONObject(jsonObject.toString());
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException
+    {
+        out.defaultWriteObject();
+        out.writeObject(jsonObject.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        try {
+            jsonObject = new JSONObject((String) in.readObject());
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 
     protected void setProfile(CommunityProfile communityProfile)

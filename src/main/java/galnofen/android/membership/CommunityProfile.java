@@ -2,6 +2,9 @@ package galnofen.android.membership;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -19,7 +22,8 @@ public class CommunityProfile implements Serializable
 {
     private String name;
     private String summary;
-    private Uri pictUrl;
+    // Uri is not Serializable, so it is written as its text.
+    private transient Uri pictUrl;
 
     protected CommunityProfile(JSONObject json) throws JSONException, GalnofenException
     {
@@ -121,6 +125,19 @@ public class CommunityProfile implements Serializable
         map.put("description", this.summary);
         map.put("pictUrl", (this.pictUrl != null)?this.pictUrl.toString():null);
         return new JSONObject(map);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException
+    {
+        out.defaultWriteObject();
+        out.writeObject(pictUrl != null ? pictUrl.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        String sPictUrl = (String) in.readObject();
+        if (sPictUrl != null) this.pictUrl = Uri.parse(sPictUrl);
     }
 
     @Override

@@ -131,10 +131,10 @@ public class FindCommunitiesCommand extends
                     }
                 }
 
-                // Only ids missing from the cache trigger a request; the cached communities are
-                // stored under a key bound to the cargo, so the response handler can merge them
-                // with the server results.
-                if (communityIdArray.length() > 0) {
+                // A paged request, or ids missing from the cache, trigger a request; the cached
+                // communities are stored under a key bound to the cargo, so the response handler
+                // can merge them with the server results.
+                if (this.pagination != null || communityIdArray.length() > 0) {
                     params.put("communityIds", communityIdArray);
 
                     Key key = this.membershipModule.getCommunityListStorage()

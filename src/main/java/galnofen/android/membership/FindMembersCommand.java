@@ -171,10 +171,9 @@ public class FindMembersCommand extends
                 }
             }
 
-            // This answers locally only when there are no identities and every id was cached. Two
-            // empty sets can reach here only with pagination, and then the callback gets an empty
-            // list without a request.
-            if (this.identities.isEmpty()
+            // This answers locally only when there are no identities and every id, of at least
+            // one, was cached. A paged request with neither goes to the server for its page.
+            if (this.identities.isEmpty() && !this.memberIds.isEmpty()
                     && cachedMembers.size() == this.memberIds.size()) {
                 this.executed();
                 this.<FindMembersCallback> getInferredCallback().onFindMembers(

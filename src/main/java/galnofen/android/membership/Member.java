@@ -3,6 +3,10 @@ package galnofen.android.membership;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import galnofen.android.GalnofenException;
@@ -16,8 +20,9 @@ import galnofen.android.impl.reflection.GalnofenField;
  */
 public class Member implements Serializable {
 
+    // JSONObject is not Serializable, so it is written as its text.
     @GalnofenField(name = "json")
-    private JSONObject jsonObject;
+    private transient JSONObject jsonObject;
     private String memberId;
     private MemberProfile profile;
 
@@ -70,6 +75,20 @@ public class Member implements Serializable {
 
     protected JSONObject toJson() throws JSONException {
         return new JSONObject(jsonObject.toString());
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(jsonObject.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            jsonObject = new JSONObject((String) in.readObject());
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 
     @Override

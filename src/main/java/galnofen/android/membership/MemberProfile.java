@@ -5,6 +5,11 @@ import android.net.Uri;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
 import galnofen.android.GalnofenException;
 import galnofen.android.impl.ExceptionManager;
 import galnofen.android.impl.util.JsonHelper;
@@ -12,7 +17,7 @@ import galnofen.android.impl.util.JsonHelper;
 /**
  * What a member shows of itself: a name, and optionally a status, a gender, an age and a picture.
  */
-public class MemberProfile {
+public class MemberProfile implements Serializable {
 
     public enum Gender {
         Unknown,
@@ -24,7 +29,8 @@ public class MemberProfile {
     private String status;
     private Gender gender = Gender.Unknown;
     private int age;
-    private Uri pictUrl;
+    // Uri is not Serializable, so it is written as its text.
+    private transient Uri pictUrl;
 
     protected MemberProfile(JSONObject json) throws JSONException, GalnofenException {
         if (!json.has("name")) throw ExceptionManager.newException(GalnofenException.class);
@@ -83,5 +89,16 @@ public class MemberProfile {
     public JSONObject toJson() throws JSONException {
         return new JSONObject().put("name", name).put("status", status).put("gender", gender.name())
                 .put("age", age).put("pictUrl", pictUrl != null ? pictUrl.toString() : null);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(pictUrl != null ? pictUrl.toString() : null);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String sPictUrl = (String) in.readObject();
+        if (sPictUrl != null) this.pictUrl = Uri.parse(sPictUrl);
     }
 }

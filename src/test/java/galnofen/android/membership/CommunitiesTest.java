@@ -1,23 +1,34 @@
 package galnofen.android.membership;
 
+import android.net.Uri;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import galnofen.android.CallbackContext;
 import galnofen.android.GalnofenException;
+import galnofen.android.impl.GalnofenInternal;
 import galnofen.stubs.ApiServer;
 
 import static galnofen.TestHost.await;
 import static galnofen.TestHost.boot;
 import static galnofen.TestHost.createMember;
 import static galnofen.TestHost.setCurrent;
+import static galnofen.TestHost.stopOnceAnswered;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +88,60 @@ public class CommunitiesTest {
         assertEquals(club, communitiesOf(bob).get(0));
         assertNull(done(r -> Members.unsetCurrent().setCallback((member, context, e) -> r.set(outcome(e))).execute()));
         assertEquals(club, communitiesOf(bob).get(0));
+    }
+
+    @Test
+    public void aMembersCommunitiesReachTheCallerWithItsContextOrTheLookupsError() throws Exception {
+        Community club = createClub(bob);
+        boot(server);
+
+        AtomicReference<Object[]> found = new AtomicReference<Object[]>();
+        bob.findCommunities().setCallbackContext(new CallbackContext().put("id", "ctx"))
+                .setCallback((communities, more, context, e) -> found.set(new Object[]{communities, context})).execute();
+        assertEquals(club, ((List<?>) await(found)[0]).get(0));
+        assertEquals("ctx", ((CallbackContext) found.get()[1]).get("id"));
+        // No communities is an empty list, not an error.
+        AtomicReference<Object[]> none = new AtomicReference<Object[]>();
+        createMember("carol").findCommunities().setCallback((communities, more, context, e) -> none.set(new Object[]{communities, e})).execute();
+        assertTrue(((List<?>) await(none)[0]).isEmpty());
+        assertNull(none.get()[1]);
+
+        boot(server);
+        AtomicReference<Object[]> failed = new AtomicReference<Object[]>();
+        bob.findCommunities().setCallback((communities, more, context, e) -> failed.set(new Object[]{communities, e})).execute();
+        stopOnceAnswered(server);
+        assertNull(await(failed)[0]);
+        assertNotNull(failed.get()[1]);
+        server = ApiServer.start();
+    }
+
+    @Test
+    public void aFollowUpPageWithoutIdsIsAskedOfTheServer() throws Exception {
+        FindCommunitiesCommand page = new FindCommunitiesCommand(GalnofenInternal.getInstance(),
+                new FindCommunitiesCommand(GalnofenInternal.getInstance()), new JSONObject().put("page", 2));
+        AtomicReference<Object> result = new AtomicReference<Object>();
+        server.stop();
+        page.setCallback((communities, more, context, e) -> result.set(e != null ? e : communities)).execute();
+
+        assertTrue(await(result) instanceof GalnofenException);
+        server = ApiServer.start();
+    }
+
+    @Test
+    public void aCommunityWithAPictureAndItsManagerSurviveSerialization() throws Exception {
+        CommunityProfile profile = new CommunityProfile("club");
+        profile.setPictUrl(Uri.parse("https://example.com/club.png"));
+        AtomicReference<Object> created = new AtomicReference<Object>();
+        Communities.create(profile, bob).setCallback((community, context, e) -> created.set(e != null ? e : community)).execute();
+        Community club = (Community) await(created);
+
+        Community copy = (Community) copy(club);
+        assertEquals(club, copy);
+        assertEquals(profile, copy.getProfile());
+        assertEquals(club.getCreationDate(), copy.getCreationDate());
+        Member manager = (Member) copy(alice);
+        assertEquals(alice, manager);
+        assertEquals(alice.toJson().toString(), manager.toJson().toString());
     }
 
     @Test
@@ -157,6 +222,14 @@ public class CommunitiesTest {
         AtomicReference<List<Member>> found = new AtomicReference<List<Member>>();
         community.findMembers().setCallback((members, more, context, e) -> found.set(members != null ? members : new ArrayList<Member>())).execute();
         return await(found);
+    }
+
+    private static Object copy(Object object) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(object);
+        out.close();
+        return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
     }
 
     private static List<Community> communitiesOf(Member member) throws Exception {

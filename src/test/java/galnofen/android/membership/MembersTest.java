@@ -22,8 +22,10 @@ import static galnofen.TestHost.await;
 import static galnofen.TestHost.boot;
 import static galnofen.TestHost.createMember;
 import static galnofen.TestHost.setCurrent;
+import static galnofen.TestHost.stopOnceAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -140,6 +142,28 @@ public class MembersTest {
         Members.removeFriends(bob.getMemberId()).setCallback((context, e) -> done.set(e == null ? "ok" : e)).execute();
         assertEquals("ok", await(done));
         assertTrue(friendsOf(alice).isEmpty());
+    }
+
+    @Test
+    public void friendsReachTheCallerWithItsContextOrTheLookupsError() throws Exception {
+        Member alice = setCurrent(createMember("alice"));
+        Member bob = createMember("bob");
+        server.getMembers().addFriendship(alice.getMemberId(), bob.getMemberId());
+        boot(server);
+
+        AtomicReference<Object[]> found = new AtomicReference<Object[]>();
+        alice.findFriends().setCallbackContext(new CallbackContext().put("id", "ctx"))
+                .setCallback((members, more, context, e) -> found.set(new Object[]{members, context})).execute();
+        assertEquals(bob, ((List<?>) await(found)[0]).get(0));
+        assertEquals("ctx", ((CallbackContext) found.get()[1]).get("id"));
+
+        boot(server);
+        AtomicReference<Object[]> failed = new AtomicReference<Object[]>();
+        alice.findFriends().setCallback((members, more, context, e) -> failed.set(new Object[]{members, e})).execute();
+        stopOnceAnswered(server);
+        assertNull(await(failed)[0]);
+        assertNotNull(failed.get()[1]);
+        server = ApiServer.start();
     }
 
     @Test

@@ -81,13 +81,17 @@ public class HadesFindCommunitiesByMemberIdApiHandler extends BaseApiHandler
 					public void onFindCommunities(
 							ArrayList<Community> communities,
 							FindCommunitiesCommand more,
-							CallbackContext callbackContext, GalnofenException exception) {
+							CallbackContext lookupContext, GalnofenException exception) {
+						// A failed lookup reaches the member callback as its error. A member
+						// with no communities gives the lookup no ids, which it refuses; that
+						// is an empty list, not an error.
+						if (exception != null && !list.isEmpty()) {
+							cb.onFindMemberCommunities(null, null, callbackContext, exception);
+							return;
+						}
 						try {
 							// Communities are collected for any member; they and their member
 							// relationships are stored only for the current member.
-							// The exception argument is not checked; a null list throws here
-							// and is caught and logged at debug level, and the callback is
-							// still called.
 							boolean current = module.getCurrentMember() != null
 									&& memberId.equals(module.getCurrentMember().getMemberId());
 							for (Community c : communities) {

@@ -79,10 +79,13 @@ public class HadesFindFriendsApiHandler extends BaseApiHandler implements
 					@Override
 					public void onFindMembers(ArrayList<Member> members,
 							FindMembersCommand more,
-							CallbackContext callbackContext,
+							CallbackContext lookupContext,
 							GalnofenException exception) {
-						// The exception argument is ignored; a null members list throws here,
-						// inside the lookup's callback.
+						// A failed lookup reaches the friends callback as its error.
+						if (exception != null) {
+							cb.onFindFriends(null, null, callbackContext, exception);
+							return;
+						}
 						friendArrayList.addAll(members);
 						// Members are collected across all lookup pages, and the friends callback
 						// runs once, after the last page.

@@ -43,7 +43,7 @@ public class HadesUnlinkIdentityApiHandler extends BaseApiHandler implements Api
             try {
                 callback.onUnlinkIdentity(cbCtx, null);
             } catch (Exception e) {
-                callback.onUnlinkIdentity(cbCtx, null);
+                callback.onUnlinkIdentity(cbCtx, ExceptionManager.newException(GalnofenException.class, e));
             }
         }
     }

@@ -1,5 +1,7 @@
 package galnofen.android.membership.impl.method.handlers;
 
+import galnofen.android.GalnofenException;
+import galnofen.android.impl.ExceptionManager;
 import galnofen.android.impl.method.MethodHandler;
 import galnofen.android.impl.method.handlers.HmiCallback;
 import galnofen.android.impl.modules.MembershipModule;
@@ -25,6 +27,7 @@ public class MembershipGetCurrentMemberMethodHandler extends MembershipMethodHan
             hmiCallback.jsCallback(webViewId,serializerManager,params,member);
         }catch(Exception e){
             LOGGER.w(e);
+            hmiCallback.jsCallback(webViewId,serializerManager,params,null,null,ExceptionManager.newException(GalnofenException.class,e));
         }
     }
 
