@@ -88,6 +88,14 @@ public class AppEventsTest {
         reportEvent("level_up");
         purchase("USD");
         assertTrue(newLines().isEmpty());
+
+        // Started with the server's envars, which give no appId.
+        server.getSettings().getJSONObject("envars").getJSONObject("facebookad").remove("appId");
+        ActivityController<GalnofenUnityActivity> controller = Robolectric.buildActivity(GalnofenUnityActivity.class);
+        boot(server);
+        controller.create().start().resume().pause();
+        reportEvent("level_up");
+        assertTrue(newLines().toString(), newLines().isEmpty());
     }
 
     @Test

@@ -51,13 +51,18 @@ public class FacebookadPlugin extends BasePlugin implements ReportAppEventCallba
 	@Override
 	public void onResume(Activity activity) {
 		super.onResume(activity);
-		AppEventsLogger.activateApp(activity, appId);
+		// As in init, nothing is activated without appId.
+		if (appId != null) {
+			AppEventsLogger.activateApp(activity, appId);
+		}
 	}
 	
 	@Override
 	public void onPause(Activity activity) {
 		super.onPause(activity);
-		AppEventsLogger.deactivateApp(activity, appId);
+		if (appId != null) {
+			AppEventsLogger.deactivateApp(activity, appId);
+		}
 	}
 
 	@Override
