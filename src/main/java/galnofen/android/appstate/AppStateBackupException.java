@@ -4,14 +4,14 @@ package galnofen.android.appstate;
  * This exception is thrown when backup call fails.
  */
 public class AppStateBackupException extends AppStateException {
-    protected AppStateBackupException(String string) {
-        super(string);
+    protected AppStateBackupException(String detailMessage) {
+        super(detailMessage);
     }
 
     /**
      * The cause is kept so that the underlying failure is still visible to callers.
      */
-    protected AppStateBackupException(String string, Throwable throwable) {
-        super(string, throwable);
+    protected AppStateBackupException(String detailMessage, Throwable throwable) {
+        super(detailMessage, throwable);
     }
 }

@@ -5,15 +5,15 @@ package galnofen.android.appstate;
  * or the keyspace path provided for the App State is already in use.
  */
 public class AppStateConflictException extends AppStateException {
-    protected AppStateConflictException(String string) {
-        super(string);
+    protected AppStateConflictException(String detailMessage) {
+        super(detailMessage);
     }
 
     /**
      * Raised for both a revision mismatch and a keyspace path that is already in use, so callers
      * cannot tell these apart by type.
      */
-    protected AppStateConflictException(String string, Throwable throwable) {
-        super(string, throwable);
+    protected AppStateConflictException(String detailMessage, Throwable throwable) {
+        super(detailMessage, throwable);
     }
 }

@@ -8,11 +8,11 @@ public class AppStateMisMatchedChecksumException extends AppStateException {
     /**
      * Separate from a conflict: the revision may match while the payload checksum differs.
      */
-    protected AppStateMisMatchedChecksumException(String string) {
-        super(string);
+    protected AppStateMisMatchedChecksumException(String detailMessage) {
+        super(detailMessage);
     }
 
-    protected AppStateMisMatchedChecksumException(String string, Throwable throwable) {
-        super(string, throwable);
+    protected AppStateMisMatchedChecksumException(String detailMessage, Throwable throwable) {
+        super(detailMessage, throwable);
     }
 }

@@ -4,14 +4,14 @@ package galnofen.android.appstate;
  * This exception is thrown when restore call fails.
  */
 public class AppStateRestoreFailedException extends AppStateException {
-    protected AppStateRestoreFailedException(String string) {
-        super(string);
+    protected AppStateRestoreFailedException(String detailMessage) {
+        super(detailMessage);
     }
 
     /**
      * Keeps the underlying cause of the failed restore.
      */
-    protected AppStateRestoreFailedException(String string, Throwable throwable) {
-        super(string, throwable);
+    protected AppStateRestoreFailedException(String detailMessage, Throwable throwable) {
+        super(detailMessage, throwable);
     }
 }

@@ -4,14 +4,14 @@ package galnofen.android.appstate;
  * This exception is thrown when there is a restore in progress.
  */
 public class AppStateRestoreInProgressException extends AppStateException {
-    protected AppStateRestoreInProgressException(String string) {
-        super(string);
+    protected AppStateRestoreInProgressException(String detailMessage) {
+        super(detailMessage);
     }
 
     /**
      * Signals that the restore was rejected because another one was still running.
      */
-    protected AppStateRestoreInProgressException(String string, Throwable throwable) {
-        super(string, throwable);
+    protected AppStateRestoreInProgressException(String detailMessage, Throwable throwable) {
+        super(detailMessage, throwable);
     }
 }

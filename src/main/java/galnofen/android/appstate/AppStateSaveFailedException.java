@@ -4,14 +4,14 @@ package galnofen.android.appstate;
  * This exception is thrown when save persistent fails
  */
 public class AppStateSaveFailedException extends AppStateException {
-    protected AppStateSaveFailedException(String string) {
-        super(string);
+    protected AppStateSaveFailedException(String detailMessage) {
+        super(detailMessage);
     }
 
     /**
      * Keeps the storage error that made the save fail.
      */
-    protected AppStateSaveFailedException(String string, Throwable throwable) {
-        super(string, throwable);
+    protected AppStateSaveFailedException(String detailMessage, Throwable throwable) {
+        super(detailMessage, throwable);
     }
 }

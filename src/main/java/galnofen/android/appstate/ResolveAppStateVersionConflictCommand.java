@@ -12,9 +12,9 @@ public class ResolveAppStateVersionConflictCommand extends Command<ResolveAppSta
     private final String keyspace;
     private final VersionConflict.ResolutionStrategy strategy;
 
-    ResolveAppStateVersionConflictCommand(GalnofenInternal galnofen, VersionConflict vc, String keyspace, VersionConflict.ResolutionStrategy strategy) {
+    ResolveAppStateVersionConflictCommand(GalnofenInternal galnofen, VersionConflict conflict, String keyspace, VersionConflict.ResolutionStrategy strategy) {
         super(galnofen, ResolveAppStateVersionConflictCallback.class);
-        this.conflict = vc;
+        this.conflict = conflict;
         this.strategy = strategy;
         this.keyspace = keyspace;
     }

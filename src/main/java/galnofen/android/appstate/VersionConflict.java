@@ -171,10 +171,7 @@ public class VersionConflict {
                 callbackCenter.storeCallback(cb)
                         .bindKeyToCargo(cargo);
                 appstates.put("cargo", cargo);
-                final JSONObject object1 = json;
-                appstates.put("appState", new JSONObject() {{
-                    put("data", object1);
-                }});
+                appstates.put("appState", new JSONObject().put("data", json));
                 // The checksum of the last applied state, not of the merged data, lets the server
                 // tell which version this device built on.
                 appstates.put("appChecksum", openHelper.getLastBackupChecksum(owner));

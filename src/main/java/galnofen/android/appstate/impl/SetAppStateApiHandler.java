@@ -64,9 +64,9 @@ public class SetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
             String owner = getOwner(appstate.optString("owner"));
             // Missing data means an empty object, so no journals are built but the database call
             // still runs.
-            JSONObject dJson = JsonHelper.traverse(appstate, "appState", "data").asJSONObject(new JSONObject());
+            JSONObject data = JsonHelper.traverse(appstate, "appState", "data").asJSONObject(new JSONObject());
             List<Journal> journals = new LinkedList<Journal>();
-            Iterator<String> iterator = dJson.keys();
+            Iterator<String> iterator = data.keys();
             boolean isReplaceExist = appstate.optBoolean("replace", false);
 
             try {
@@ -75,10 +75,10 @@ public class SetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
                     String value;
                     // JSON null is kept as a Java null value; optString would otherwise turn it
                     // into the text "null".
-                    if(dJson.isNull(key)) {
+                    if(data.isNull(key)) {
                         value = null;
                     } else {
-                        value = dJson.optString(key);
+                        value = data.optString(key);
                     }
                     // Incoming plain values are encrypted by ValueHolder before being stored.
                     journals.add(new Journal(new Key(owner, key), new ValueHolder(value, encryptor, false)));

@@ -16,9 +16,9 @@ public class ValueHolder {
      * Pass encrypted=true only for values already encrypted, such as database rows. Otherwise the
      * value would be encrypted twice.
      */
-    public ValueHolder(String value, Encryptor encryptor, boolean encyrpted) {
+    public ValueHolder(String value, Encryptor encryptor, boolean encrypted) {
         this.encryptor = encryptor;
-        if (!encyrpted) {
+        if (!encrypted) {
             this.value = encryptor.encrypt(value);
         } else {
             this.value = value;
