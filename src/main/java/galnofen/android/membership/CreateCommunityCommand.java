@@ -86,12 +86,12 @@ public class CreateCommunityCommand extends MembershipCommand<CreateCommunityCom
             // Requires a current member; without one this throws and the callback gets the error
             // with a null community.
             params.put("memberId", getCurrentMemberOrThrow().getMemberId());
-            JSONArray membersId = new JSONArray();
+            JSONArray memberIds = new JSONArray();
             for (Member m : members)
             {
-                membersId.put(m.getMemberId());
+                memberIds.put(m.getMemberId());
             }
-            params.put("memberIds", membersId);
+            params.put("memberIds", memberIds);
             // Marked executed before sending; a throw from the API call still goes to the catch
             // and the callback.
             executed();

@@ -92,9 +92,9 @@ public class FindCommunitiesCommand extends
                 ArrayList<Community> communities = new ArrayList<Community>();
                 FindCommunitiesCallback cb = this.getInferredCallback();
 
-                for (String ids : this.communityIds) {
+                for (String communityId : this.communityIds) {
                     Community c = this.membershipModule.getMembershipStore()
-                            .getCommunity(ids);
+                            .getCommunity(communityId);
                     if (c != null) {
                         communities.add(c);
                     }

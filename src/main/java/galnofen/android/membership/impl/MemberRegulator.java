@@ -24,11 +24,11 @@ public class MemberRegulator extends ApiObjectCacheRegulator<String, Member> imp
 
     private final MembershipStore membershipStore;
     private NetworkStatus networkStatus;
-    private Member cMember;
+    private Member currentMember;
 
-    public MemberRegulator(ObjectCache cache, ApiManager apiManager, MembershipStore os) {
+    public MemberRegulator(ObjectCache cache, ApiManager apiManager, MembershipStore membershipStore) {
         super(apiManager, cache, Member.class);
-        this.membershipStore = os;
+        this.membershipStore = membershipStore;
     }
 
     public final void findMemberByMemberId(String memberId, CollectorListener<String, Member> listener) throws Exception {
@@ -46,7 +46,7 @@ public class MemberRegulator extends ApiObjectCacheRegulator<String, Member> imp
     public void onChangeCurrentMember(Member to, CallbackContext callbackContext, GalnofenException exception) {
         // Remembers the latest current member. It is offered as a result in every batch, whatever
         // ids were requested.
-        cMember = to;
+        currentMember = to;
     }
 
     @Override
@@ -60,8 +60,8 @@ public class MemberRegulator extends ApiObjectCacheRegulator<String, Member> imp
                 }
             }
         }
-        if (cMember != null) {
-            members.add(cMember);
+        if (currentMember != null) {
+            members.add(currentMember);
         }
         // Goes through report, so each member is upserted into the store, unlike a plain
         // collector.add.

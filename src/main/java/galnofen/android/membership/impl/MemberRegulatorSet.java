@@ -24,11 +24,11 @@ public class MemberRegulatorSet extends ApiObjectCacheRegulator<String, Member> 
 
     private final MembershipStore membershipStore;
     private NetworkStatus networkStatus;
-    private Member cMember;
+    private Member currentMember;
 
-    public MemberRegulatorSet(ObjectCache cache, ApiManager apiManager, MembershipStore os) {
+    public MemberRegulatorSet(ObjectCache cache, ApiManager apiManager, MembershipStore membershipStore) {
         super(apiManager, cache, Member.class);
-        this.membershipStore = os;
+        this.membershipStore = membershipStore;
     }
 
     public final void findMemberByMemberId(String memberId, CollectorListener<String, Member> listener) throws Exception {
@@ -45,7 +45,7 @@ public class MemberRegulatorSet extends ApiObjectCacheRegulator<String, Member> 
     @Override
     public void onChangeCurrentMember(Member to, CallbackContext callbackContext, GalnofenException exception) {
         // The latest current member is added to every batch, even when its id was not requested.
-        cMember = to;
+        currentMember = to;
     }
 
     @Override
@@ -59,8 +59,8 @@ public class MemberRegulatorSet extends ApiObjectCacheRegulator<String, Member> 
                 }
             }
         }
-        if (cMember != null) {
-            members.add(cMember);
+        if (currentMember != null) {
+            members.add(currentMember);
         }
         // Adding through the collector skips report, so these members are not upserted into the
         // store again.

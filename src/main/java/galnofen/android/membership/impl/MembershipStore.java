@@ -101,7 +101,7 @@ public class MembershipStore {
 	 * Inner join: a relationship whose member row was never stored yields no result, so the list
 	 * can be shorter than the relationship count.
 	 */
-	private static final String SQL_QUERY_MEMBERS_IN_COMMUNITIY_WITH_COMMUNITYID =
+	private static final String SQL_QUERY_MEMBERS_IN_COMMUNITY_WITH_COMMUNITYID =
 			"SELECT M.data FROM " + TABLE_MEMBER_COMMUNITY_RELATIONSHIP + " as R, " + TABLE_MEMBER + " as M" +
 					" WHERE R.communityId = ?" +
 					" AND M.id = R.memberId;";
@@ -234,11 +234,11 @@ public class MembershipStore {
 	 * On an exception partway through, the list already holds the communities decoded before the
 	 * failure and is returned as is.
 	 */
-	public ArrayList<Community> getMemberCommunities(String memeberId) {
+	public ArrayList<Community> getMemberCommunities(String memberId) {
 		ArrayList<Community> communities = new ArrayList<Community>();
 		Cursor c = null;
 		try {
-			c = this.store.getDb().rawQuery(SQL_QUERY_MEMBER_COMMUNITIES_WITH_MEMBERID, new String[]{memeberId});
+			c = this.store.getDb().rawQuery(SQL_QUERY_MEMBER_COMMUNITIES_WITH_MEMBERID, new String[]{memberId});
 			while (c.moveToNext()) {
 				communities.add(decrypt(Community.class, c.getBlob(0)));
 			}
@@ -260,7 +260,7 @@ public class MembershipStore {
 		ArrayList<Member> members = new ArrayList<Member>();
 		Cursor c = null;
 		try {
-			c = this.store.getDb().rawQuery(SQL_QUERY_MEMBERS_IN_COMMUNITIY_WITH_COMMUNITYID, new String[]{communityId});
+			c = this.store.getDb().rawQuery(SQL_QUERY_MEMBERS_IN_COMMUNITY_WITH_COMMUNITYID, new String[]{communityId});
 			while (c.moveToNext()) {
 				members.add(decrypt(Member.class, c.getBlob(0)));
 			}

@@ -1,7 +1,6 @@
 package galnofen.android.membership.impl.api.handlers;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import galnofen.android.CallbackContext;
 import galnofen.android.GalnofenException;
@@ -103,7 +102,7 @@ public class HadesFindCommunitiesByCommunityIdsApiHandler extends
 					// cargo are appended and that storage entry is freed, so it is read once.
 					Key key = new Key(params.getCargo(), this.module.getCommunityListStorage()
 					.getName());
-					communities.addAll((Collection) this.module.getCommunityListStorage()
+					communities.addAll(this.module.getCommunityListStorage()
 							.getAndFreeStorage(key));
 					cb.onFindCommunities(communities, null, callbackContext,
 							null);

@@ -1,7 +1,6 @@
 package galnofen.android.membership.impl.api.handlers;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import galnofen.android.CallbackContext;
 import galnofen.android.GalnofenException;
@@ -92,7 +91,7 @@ implements ApiHandler
                // The storage entry is keyed by cargo plus storage name. getAndFreeStorage both
                // reads and releases it, so calling it twice would lose the saved members.
                Key key = new Key(params.getCargo(), module.getMemberListStorage().getName());
-               members.addAll((Collection) module.getMemberListStorage().getAndFreeStorage(key));
+               members.addAll(module.getMemberListStorage().getAndFreeStorage(key));
                cb.onFindMembers (members, null, callbackContext, null);
             }
             

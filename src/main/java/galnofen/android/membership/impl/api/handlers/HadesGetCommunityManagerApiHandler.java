@@ -1,7 +1,6 @@
 package galnofen.android.membership.impl.api.handlers;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import galnofen.android.CallbackContext;
 import galnofen.android.GalnofenException;
@@ -66,7 +65,7 @@ implements ApiHandler
                Key key = new Key(params.getCargo(), module.getMemberListStorage().getName());
                // getAndFreeStorage releases the stored members for this cargo, so the merge
                // happens once per reply.
-               members.addAll((Collection) module.getMemberListStorage().getAndFreeStorage(key));
+               members.addAll(module.getMemberListStorage().getAndFreeStorage(key));
                objectCache.cache(Member.class, member);
             } catch (Exception e) {
                LOGGER.w(e);

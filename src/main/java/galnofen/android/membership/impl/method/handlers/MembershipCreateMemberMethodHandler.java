@@ -31,7 +31,7 @@ public class MembershipCreateMemberMethodHandler extends MembershipMethodHandler
         try {
             validation.assertJsonNotNullAndKeyExists(params,"name");
             validation.assertJsonNotNullAndKeyExists(params,"identity");
-            CreateMemberCommand command = (CreateMemberCommand) Members.create(deserializeIdentity(params.getJSONObject("identity")), new MemberProfile(params.getString("name")))
+            CreateMemberCommand command = Members.create(deserializeIdentity(params.getJSONObject("identity")), new MemberProfile(params.getString("name")))
                     .setCallbackContext(callbackContext)
                     .setInvokeAllCallbacks(false);
 
@@ -52,7 +52,7 @@ public class MembershipCreateMemberMethodHandler extends MembershipMethodHandler
         try {
             validation.assertJsonNotNullAndKeyExists(params,"name");
             validation.assertJsonNotNullAndKeyExists(params,"identity");
-            CreateMemberCommand command = (CreateMemberCommand) Members.create(deserializeIdentity(params.getJSONObject("identity")), new MemberProfile(params.getString("name")))
+            CreateMemberCommand command = Members.create(deserializeIdentity(params.getJSONObject("identity")), new MemberProfile(params.getString("name")))
                     .setCallbackContext(deserializeCallbackContext(params.optJSONObject(CallbackContext.CARGO_KEY)))
                     .setInvokeAllCallbacks(false);
 

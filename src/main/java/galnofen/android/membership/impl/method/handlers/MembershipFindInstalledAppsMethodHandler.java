@@ -36,10 +36,10 @@ public class MembershipFindInstalledAppsMethodHandler extends MembershipMethodHa
             JSONObject memberJson = params.optJSONObject("member");
             Member member = null;
             if(memberJson != null){
-                member = deserilizeMember(memberJson);
+                member = deserializeMember(memberJson);
             }
 
-            FindInstalledAppsCommand command = (FindInstalledAppsCommand) member.findInstalledApps()
+            FindInstalledAppsCommand command = member.findInstalledApps()
                     .setCallbackContext(callbackContext)
                     .setInvokeAllCallbacks(false);
 

@@ -34,7 +34,7 @@ abstract class MembershipMethodHandler implements MethodHandler{
         return serializerManager.serialize(Member.class, member);
     }
 
-    protected Member deserilizeMember(JSONObject jsonObject) throws GalnofenException {
+    protected Member deserializeMember(JSONObject jsonObject) throws GalnofenException {
         return serializerManager.deserialize(Member.class, jsonObject);
     }
 
@@ -45,12 +45,12 @@ abstract class MembershipMethodHandler implements MethodHandler{
     protected Member[] deserializeMembers(JSONArray jsonArray) throws GalnofenException {
         Member[] members = new Member[jsonArray.length()];
         for(int i = 0; i< jsonArray.length(); i++){
-            members[i] = deserilizeMember(jsonArray.optJSONObject(i));
+            members[i] = deserializeMember(jsonArray.optJSONObject(i));
         }
         return members;
     }
 
-    protected Community deserilizeCommunity(JSONObject jsonObject) throws GalnofenException {
+    protected Community deserializeCommunity(JSONObject jsonObject) throws GalnofenException {
         return serializerManager.deserialize(Community.class, jsonObject);
     }
 
@@ -78,11 +78,11 @@ abstract class MembershipMethodHandler implements MethodHandler{
     protected Object serializeException(GalnofenException exception){
         Object ret = null;
         if (exception != null) {
-            JSONObject exceptionjson = new JSONObject();
+            JSONObject exceptionJson = new JSONObject();
             try {
-                exceptionjson.put("name", exception.getClass().getSimpleName());
-                exceptionjson.put("msg", exception.getMessage());
-                ret = exceptionjson;
+                exceptionJson.put("name", exception.getClass().getSimpleName());
+                exceptionJson.put("msg", exception.getMessage());
+                ret = exceptionJson;
             } catch (JSONException e) {
                 LOGGER.e(e);
                 ret = JSONObject.NULL;
