@@ -9,12 +9,12 @@ public class CommunityTarget extends CommunityAddress<CommunityTarget> implement
 	/**
 	 * Null install id and app target the whole community rather than one install.
 	 */
-	public CommunityTarget(Community source) {
-		this(source, null, null);
+	public CommunityTarget(Community community) {
+		this(community, null, null);
 	}
 	
-	public CommunityTarget(Community source, String installationId, App sourceApp) {
-		super(source, installationId, sourceApp);
+	public CommunityTarget(Community community, String installId, App app) {
+		super(community, installId, app);
 		
 	}
 	

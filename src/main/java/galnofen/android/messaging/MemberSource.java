@@ -9,15 +9,15 @@ public class MemberSource extends MemberAddress<MemberSource> implements SourceA
 	/**
 	 * Protected, so only this package or subclasses create sources.
 	 */
-	protected MemberSource(Member source) {
-		this(source, null, null);
+	protected MemberSource(Member member) {
+		this(member, null, null);
 	}
 	
 	/**
 	 * Install id and app may be null to mean any install.
 	 */
-	protected MemberSource(Member source, String installationId, App sourceApp) {
-		super(source, installationId, sourceApp);
+	protected MemberSource(Member member, String installId, App app) {
+		super(member, installId, app);
 		
 	}
 
