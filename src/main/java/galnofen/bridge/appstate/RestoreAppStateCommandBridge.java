@@ -14,13 +14,13 @@ import com.google.gson.reflect.TypeToken;
 public class RestoreAppStateCommandBridge
 {
 	// RestoreAppStateCommand.getKeyspace()
-	public static String getKeyspace___String(long theHandle)
+	public static String getKeyspace___String(long handle)
 	{
 		try
 		{
 			// A stale or unknown handle fails the cast or makes the call below throw, and the
 			// catch turns that into a null return.
-			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(theHandle);
+			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(handle);
 			// The assert runs only when the JVM has assertions enabled, so the catch is what
 			// actually handles a missing object.
 			assert theObject != null;
@@ -33,19 +33,19 @@ public class RestoreAppStateCommandBridge
 		}
 	}
 
-	// RestoreAppStateCommand.setCallback(RestoreAppStateCallback callback0)
-	public static String setCallback___RestoreAppStateCommand_RestoreAppStateCallback(long theHandle, int callback0Handle)
+	// RestoreAppStateCommand.setCallback(RestoreAppStateCallback callback)
+	public static String setCallback___RestoreAppStateCommand_RestoreAppStateCallback(long handle, int callbackId)
 	{
 		try
 		{
 			// The callback arrives as an int handle, not as JSON, so it is deserialized from that
 			// handle into a proxy that forwards events back across the bridge.
-			RestoreAppStateCallbackProxy callback0 = SerializationHelper.deserialize(callback0Handle, new TypeToken<RestoreAppStateCallbackProxy>() {});
-			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(theHandle);
+			RestoreAppStateCallbackProxy callback = SerializationHelper.deserialize(callbackId, new TypeToken<RestoreAppStateCallbackProxy>() {});
+			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(handle);
 			assert theObject != null;
 			// The setter's return value is serialized to a String, so the caller gets back a
 			// representation of the command, not a live Java reference.
-			return SerializationHelper.serialize(theObject.setCallback(callback0), String.class);
+			return SerializationHelper.serialize(theObject.setCallback(callback), String.class);
 		}
 		catch (Exception e)
 		{
@@ -55,11 +55,11 @@ public class RestoreAppStateCommandBridge
 	}
 
 	// RestoreAppStateCommand.getCallback()
-	public static int getCallback___RestoreAppStateCallback(long theHandle)
+	public static int getCallback___RestoreAppStateCallback(long handle)
 	{
 		try
 		{
-			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(theHandle);
+			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(handle);
 			assert theObject != null;
 			// A failed lookup returns 0, so callers cannot tell a failure apart from a callback
 			// whose handle serializes to 0.
@@ -72,14 +72,14 @@ public class RestoreAppStateCommandBridge
 		}
 	}
 
-	// RestoreAppStateCommand.setInvokeAllCallbacks(boolean invokeAllCallbacks0)
-	public static String setInvokeAllCallbacks___RestoreAppStateCommand_boolean(long theHandle, boolean invokeAllCallbacks0)
+	// RestoreAppStateCommand.setInvokeAllCallbacks(boolean invokeAllCallbacks)
+	public static String setInvokeAllCallbacks___RestoreAppStateCommand_boolean(long handle, boolean invokeAllCallbacks)
 	{
 		try
 		{
-			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(theHandle);
+			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(handle);
 			assert theObject != null;
-			return SerializationHelper.serialize(theObject.setInvokeAllCallbacks(invokeAllCallbacks0), String.class);
+			return SerializationHelper.serialize(theObject.setInvokeAllCallbacks(invokeAllCallbacks), String.class);
 		}
 		catch (Exception e)
 		{
@@ -89,11 +89,11 @@ public class RestoreAppStateCommandBridge
 	}
 
 	// RestoreAppStateCommand.isInvokeAllCallbacks()
-	public static boolean isInvokeAllCallbacks___boolean(long theHandle)
+	public static boolean isInvokeAllCallbacks___boolean(long handle)
 	{
 		try
 		{
-			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(theHandle);
+			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(handle);
 			assert theObject != null;
 			return theObject.isInvokeAllCallbacks();
 		}
@@ -107,11 +107,11 @@ public class RestoreAppStateCommandBridge
 	}
 
 	// RestoreAppStateCommand.execute()
-	public static void execute___Void(long theHandle)
+	public static void execute___Void(long handle)
 	{
 		try
 		{
-			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(theHandle);
+			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(handle);
 			assert theObject != null;
 			// Any failure inside execute is only logged, and the caller gets no signal that it
 			// failed.
@@ -123,17 +123,17 @@ public class RestoreAppStateCommandBridge
 		}
 	}
 
-	// RestoreAppStateCommand.setCallbackContext(CallbackContext callbackContext0)
-	public static String setCallbackContext___RestoreAppStateCommand_CallbackContext(long theHandle, String callbackContext0Json)
+	// RestoreAppStateCommand.setCallbackContext(CallbackContext callbackContext)
+	public static String setCallbackContext___RestoreAppStateCommand_CallbackContext(long handle, String callbackContextJson)
 	{
 		try
 		{
 			// This parameter is deserialized from JSON text, unlike the callback, which comes in
 			// as an int handle.
-			CallbackContext callbackContext0 = SerializationHelper.deserialize(callbackContext0Json, new TypeToken<CallbackContext>() {});
-			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(theHandle);
+			CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {});
+			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(handle);
 			assert theObject != null;
-			return SerializationHelper.serialize(theObject.setCallbackContext(callbackContext0), String.class);
+			return SerializationHelper.serialize(theObject.setCallbackContext(callbackContext), String.class);
 		}
 		catch (Exception e)
 		{
@@ -143,11 +143,11 @@ public class RestoreAppStateCommandBridge
 	}
 
 	// RestoreAppStateCommand.getCallbackContext()
-	public static String getCallbackContext___CallbackContext(long theHandle)
+	public static String getCallbackContext___CallbackContext(long handle)
 	{
 		try
 		{
-			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(theHandle);
+			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(handle);
 			assert theObject != null;
 			return SerializationHelper.serialize(theObject.getCallbackContext(), String.class);
 		}
@@ -159,14 +159,14 @@ public class RestoreAppStateCommandBridge
 	}
 
 	// RestoreAppStateCommand.validate()
-	public static String validate___void(long theHandle)
+	public static String validate___void(long handle)
 	{
 		// Unlike the other methods, this one reports failure to the caller. It returns "" on
 		// success and the serialized exception on failure, so any non-empty result means
 		// validation threw.
 		try
 		{
-			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(theHandle);
+			RestoreAppStateCommand theObject = (RestoreAppStateCommand)ObjectManager.getObject(handle);
 			assert theObject != null;
 			theObject.validate();
 			return "";

@@ -13,11 +13,11 @@ import com.google.gson.reflect.TypeToken;
 public class VersionConflictBridge
 {
 	// VersionConflict.getDeviceName()
-	public static String getDeviceName___String(long theHandle)
+	public static String getDeviceName___String(long handle)
 	{
 		try
 		{
-			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(theHandle);
+			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(handle);
 			assert theObject != null;
 			return theObject.getDeviceName();
 		}
@@ -29,11 +29,11 @@ public class VersionConflictBridge
 	}
 
 	// VersionConflict.getLastModified()
-	public static long getLastModified___Date(long theHandle)
+	public static long getLastModified___Date(long handle)
 	{
 		try
 		{
-			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(theHandle);
+			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(handle);
 			assert theObject != null;
 			// The Date is serialized to a long. The fallback of 0 on failure cannot be told apart
 			// from a genuine 0 timestamp.
@@ -47,11 +47,11 @@ public class VersionConflictBridge
 	}
 
 	// VersionConflict.hasData()
-	public static boolean hasData___boolean(long theHandle)
+	public static boolean hasData___boolean(long handle)
 	{
 		try
 		{
-			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(theHandle);
+			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(handle);
 			assert theObject != null;
 			return theObject.hasData();
 		}
@@ -63,11 +63,11 @@ public class VersionConflictBridge
 	}
 
 	// VersionConflict.getData()
-	public static String getData___JSONObject(long theHandle)
+	public static String getData___JSONObject(long handle)
 	{
 		try
 		{
-			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(theHandle);
+			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(handle);
 			assert theObject != null;
 			return SerializationHelper.serialize(theObject.getData(), String.class);
 		}
@@ -78,18 +78,18 @@ public class VersionConflictBridge
 		}
 	}
 
-	// VersionConflict.resolve(ResolutionStrategy strategy0)
-	public static String resolve___ResolveAppStateVersionConflictCommand_VersionConflict_ResolutionStrategy(long theHandle, int strategy0Handle)
+	// VersionConflict.resolve(ResolutionStrategy strategy)
+	public static String resolve___ResolveAppStateVersionConflictCommand_VersionConflict_ResolutionStrategy(long handle, int strategyOrdinal)
 	{
 		try
 		{
 			// The strategy comes in as an int handle, not as JSON.
-			VersionConflict.ResolutionStrategy strategy0 = SerializationHelper.deserialize(strategy0Handle, new TypeToken<VersionConflict.ResolutionStrategy>() {});
-			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(theHandle);
+			VersionConflict.ResolutionStrategy strategy = SerializationHelper.deserialize(strategyOrdinal, new TypeToken<VersionConflict.ResolutionStrategy>() {});
+			VersionConflict theObject = (VersionConflict)ObjectManager.getObject(handle);
 			assert theObject != null;
 			// Returns the serialized result of resolve, or null if the lookup, the deserialization
 			// or resolve throws.
-			return SerializationHelper.serialize(theObject.resolve(strategy0), String.class);
+			return SerializationHelper.serialize(theObject.resolve(strategy), String.class);
 		}
 		catch (Exception e)
 		{

@@ -33,7 +33,7 @@ public class BannerAdCallbackProxy
 
 	// BannerAdCallback.onInitBannerAd(BannerAdEvent event)
 	@Override
-	public void onInitBannerAd(BannerAdEvent param0)
+	public void onInitBannerAd(BannerAdEvent event)
 	{
 		// Every handler below uses the same steps as this one, so any change here needs to be made
 		// in all four.
@@ -43,7 +43,7 @@ public class BannerAdCallbackProxy
 		{
 			// Serialization happens before the platform check, so a serialization failure is
 			// logged and nothing is delivered to either platform.
-			String serializedParam0 = SerializationHelper.serialize(param0, String.class);
+			String eventJson = SerializationHelper.serialize(event, String.class);
 
 			// pass it to the platform
 			if (Bridge.getPlatform() == Bridge.Platform.CPP)
@@ -51,14 +51,14 @@ public class BannerAdCallbackProxy
 				// callbackType().toOrdinal() and callbackId() let the receiver route the event to
 				// the registered callback, so the argument order must stay in step with the native
 				// signature.
-				native_onInitBannerAd(callbackType().toOrdinal(), callbackId(), serializedParam0);
+				native_onInitBannerAd(callbackType().toOrdinal(), callbackId(), eventJson);
 			}
 			else if (Bridge.getPlatform() == Bridge.Platform.UNITY)
 			{
 				// The cast fails, or the call throws, if the proxy registered for this class does
 				// not implement UnityProxy. The catch below logs that failure.
 				UnityProxy unityProxy = (UnityProxy)CallbackManager.getUnityProxy(BannerAdCallbackProxy.class);
-				unityProxy.onInitBannerAd(callbackType().toOrdinal(), callbackId(), serializedParam0);
+				unityProxy.onInitBannerAd(callbackType().toOrdinal(), callbackId(), eventJson);
 			}
 		}
 		catch (Exception e)
@@ -71,30 +71,30 @@ public class BannerAdCallbackProxy
 	 * Implemented in native code. Its parameter list must match the JNI function exactly, or the
 	 * call fails with UnsatisfiedLinkError at runtime.
 	 */
-	private static native void native_onInitBannerAd(int callbackType, int callbackId, String param0);
+	private static native void native_onInitBannerAd(int callbackType, int callbackId, String eventJson);
 
 	// BannerAdCallback.onLoadBannerAd(BannerAdEvent event, BannerAdResponse response)
 	@Override
-	public void onLoadBannerAd(BannerAdEvent param0, BannerAdResponse param1)
+	public void onLoadBannerAd(BannerAdEvent event, BannerAdResponse response)
 	{
 		LogUtil.v("IBannerAdCallbackProxy::onLoadBannerAd");
 
 		try
 		{
-			String serializedParam0 = SerializationHelper.serialize(param0, String.class);
+			String eventJson = SerializationHelper.serialize(event, String.class);
 			// Both arguments are serialized before anything is dispatched, so if either one fails,
 			// neither is delivered.
-			String serializedParam1 = SerializationHelper.serialize(param1, String.class);
+			String responseJson = SerializationHelper.serialize(response, String.class);
 
 			// pass it to the platform
 			if (Bridge.getPlatform() == Bridge.Platform.CPP)
 			{
-				native_onLoadBannerAd(callbackType().toOrdinal(), callbackId(), serializedParam0, serializedParam1);
+				native_onLoadBannerAd(callbackType().toOrdinal(), callbackId(), eventJson, responseJson);
 			}
 			else if (Bridge.getPlatform() == Bridge.Platform.UNITY)
 			{
 				UnityProxy unityProxy = (UnityProxy)CallbackManager.getUnityProxy(BannerAdCallbackProxy.class);
-				unityProxy.onLoadBannerAd(callbackType().toOrdinal(), callbackId(), serializedParam0, serializedParam1);
+				unityProxy.onLoadBannerAd(callbackType().toOrdinal(), callbackId(), eventJson, responseJson);
 			}
 		}
 		catch (Exception e)
@@ -103,27 +103,27 @@ public class BannerAdCallbackProxy
 		}
 	}
 
-	private static native void native_onLoadBannerAd(int callbackType, int callbackId, String param0, String param1);
+	private static native void native_onLoadBannerAd(int callbackType, int callbackId, String eventJson, String responseJson);
 
 	// BannerAdCallback.onDismissBannerAd(BannerAdEvent event)
 	@Override
-	public void onDismissBannerAd(BannerAdEvent param0)
+	public void onDismissBannerAd(BannerAdEvent event)
 	{
 		LogUtil.v("IBannerAdCallbackProxy::onDismissBannerAd");
 
 		try
 		{
-			String serializedParam0 = SerializationHelper.serialize(param0, String.class);
+			String eventJson = SerializationHelper.serialize(event, String.class);
 
 			// pass it to the platform
 			if (Bridge.getPlatform() == Bridge.Platform.CPP)
 			{
-				native_onDismissBannerAd(callbackType().toOrdinal(), callbackId(), serializedParam0);
+				native_onDismissBannerAd(callbackType().toOrdinal(), callbackId(), eventJson);
 			}
 			else if (Bridge.getPlatform() == Bridge.Platform.UNITY)
 			{
 				UnityProxy unityProxy = (UnityProxy)CallbackManager.getUnityProxy(BannerAdCallbackProxy.class);
-				unityProxy.onDismissBannerAd(callbackType().toOrdinal(), callbackId(), serializedParam0);
+				unityProxy.onDismissBannerAd(callbackType().toOrdinal(), callbackId(), eventJson);
 			}
 		}
 		catch (Exception e)
@@ -132,29 +132,29 @@ public class BannerAdCallbackProxy
 		}
 	}
 
-	private static native void native_onDismissBannerAd(int callbackType, int callbackId, String param0);
+	private static native void native_onDismissBannerAd(int callbackType, int callbackId, String eventJson);
 
 	// BannerAdCallback.onFailBannerAd(BannerAdEvent event, GalnofenException exception)
 	@Override
-	public void onFailBannerAd(BannerAdEvent param0, GalnofenException param1)
+	public void onFailBannerAd(BannerAdEvent event, GalnofenException exception)
 	{
 		LogUtil.v("IBannerAdCallbackProxy::onFailBannerAd");
 
 		try
 		{
-			String serializedParam0 = SerializationHelper.serialize(param0, String.class);
+			String eventJson = SerializationHelper.serialize(event, String.class);
 			// The exception travels across the bridge as a String, not as a Java object.
-			String serializedParam1 = SerializationHelper.serialize(param1, String.class);
+			String exceptionJson = SerializationHelper.serialize(exception, String.class);
 
 			// pass it to the platform
 			if (Bridge.getPlatform() == Bridge.Platform.CPP)
 			{
-				native_onFailBannerAd(callbackType().toOrdinal(), callbackId(), serializedParam0, serializedParam1);
+				native_onFailBannerAd(callbackType().toOrdinal(), callbackId(), eventJson, exceptionJson);
 			}
 			else if (Bridge.getPlatform() == Bridge.Platform.UNITY)
 			{
 				UnityProxy unityProxy = (UnityProxy)CallbackManager.getUnityProxy(BannerAdCallbackProxy.class);
-				unityProxy.onFailBannerAd(callbackType().toOrdinal(), callbackId(), serializedParam0, serializedParam1);
+				unityProxy.onFailBannerAd(callbackType().toOrdinal(), callbackId(), eventJson, exceptionJson);
 			}
 		}
 		catch (Exception e)
@@ -163,21 +163,21 @@ public class BannerAdCallbackProxy
 		}
 	}
 
-	private static native void native_onFailBannerAd(int callbackType, int callbackId, String param0, String param1);
+	private static native void native_onFailBannerAd(int callbackType, int callbackId, String eventJson, String exceptionJson);
 
 	// UnityProxy interface for Unity to fulfill
 	public interface UnityProxy
 	{
 		// BannerAdCallback.onInitBannerAd(BannerAdEvent event)
-		void onInitBannerAd(int callbackType, int callbackId, String param0);
+		void onInitBannerAd(int callbackType, int callbackId, String eventJson);
 
 		// BannerAdCallback.onLoadBannerAd(BannerAdEvent event, BannerAdResponse response)
-		void onLoadBannerAd(int callbackType, int callbackId, String param0, String param1);
+		void onLoadBannerAd(int callbackType, int callbackId, String eventJson, String responseJson);
 
 		// BannerAdCallback.onDismissBannerAd(BannerAdEvent event)
-		void onDismissBannerAd(int callbackType, int callbackId, String param0);
+		void onDismissBannerAd(int callbackType, int callbackId, String eventJson);
 
 		// BannerAdCallback.onFailBannerAd(BannerAdEvent event, GalnofenException exception)
-		void onFailBannerAd(int callbackType, int callbackId, String param0, String param1);
+		void onFailBannerAd(int callbackType, int callbackId, String eventJson, String exceptionJson);
 	};
 };

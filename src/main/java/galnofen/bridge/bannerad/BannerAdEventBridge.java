@@ -15,11 +15,11 @@ import com.google.gson.reflect.TypeToken;
 public class BannerAdEventBridge
 {
 	// BannerAdEvent.getCallback()
-	public static int getCallback___BannerAdCallback(long theHandle)
+	public static int getCallback___BannerAdCallback(long handle)
 	{
 		try
 		{
-			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(theHandle);
+			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(handle);
 			assert theObject != null;
 			return SerializationHelper.serialize(theObject.getCallback(), int.class);
 		}
@@ -31,11 +31,11 @@ public class BannerAdEventBridge
 	}
 
 	// BannerAdEvent.getExceptions()
-	public static String getExceptions___List(long theHandle)
+	public static String getExceptions___List(long handle)
 	{
 		try
 		{
-			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(theHandle);
+			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(handle);
 			assert theObject != null;
 			return SerializationHelper.serialize(theObject.getExceptions(), String.class);
 		}
@@ -47,11 +47,11 @@ public class BannerAdEventBridge
 	}
 
 	// BannerAdEvent.getBannerAdSize()
-	public static int getBannerAdSize___BannerAdSize(long theHandle)
+	public static int getBannerAdSize___BannerAdSize(long handle)
 	{
 		try
 		{
-			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(theHandle);
+			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(handle);
 			assert theObject != null;
 			// The size is serialized to an int, and the setter below takes it back as an int
 			// handle.
@@ -65,11 +65,11 @@ public class BannerAdEventBridge
 	}
 
 	// BannerAdEvent.getBannerSizeDimension()
-	public static String getBannerSizeDimension___Dimension(long theHandle)
+	public static String getBannerSizeDimension___Dimension(long handle)
 	{
 		try
 		{
-			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(theHandle);
+			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(handle);
 			assert theObject != null;
 			return SerializationHelper.serialize(theObject.getBannerSizeDimension(), String.class);
 		}
@@ -81,11 +81,11 @@ public class BannerAdEventBridge
 	}
 
 	// BannerAdEvent.getCargo()
-	public static String getCargo___JSONObject(long theHandle)
+	public static String getCargo___JSONObject(long handle)
 	{
 		try
 		{
-			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(theHandle);
+			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(handle);
 			assert theObject != null;
 			// The cargo JSONObject is returned to the caller as a serialized String.
 			return SerializationHelper.serialize(theObject.getCargo(), String.class);
@@ -97,17 +97,17 @@ public class BannerAdEventBridge
 		}
 	}
 
-	// BannerAdEvent.setBannerAdSize(BannerAdSize adSize0)
-	public static void setBannerAdSize___void_BannerAdSize(long theHandle, int adSize0Handle)
+	// BannerAdEvent.setBannerAdSize(BannerAdSize adSize)
+	public static void setBannerAdSize___void_BannerAdSize(long handle, int adSizeOrdinal)
 	{
 		try
 		{
 			// Deserialization runs before the object lookup, so a bad handle for either one causes
 			// the same silent no-op.
-			BannerAdSize adSize0 = SerializationHelper.deserialize(adSize0Handle, new TypeToken<BannerAdSize>() {});
-			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(theHandle);
+			BannerAdSize adSize = SerializationHelper.deserialize(adSizeOrdinal, new TypeToken<BannerAdSize>() {});
+			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(handle);
 			assert theObject != null;
-			theObject.setBannerAdSize(adSize0);
+			theObject.setBannerAdSize(adSize);
 		}
 		catch (Exception e)
 		{
@@ -115,16 +115,16 @@ public class BannerAdEventBridge
 		}
 	}
 
-	// BannerAdEvent.setBannerSize(Dimension dimension0)
-	public static void setBannerSize___void_Dimension(long theHandle, String dimension0Json)
+	// BannerAdEvent.setBannerSize(Dimension dimension)
+	public static void setBannerSize___void_Dimension(long handle, String dimensionJson)
 	{
 		try
 		{
 			// Unlike the size setter, the dimension arrives as JSON text, not as an int handle.
-			Dimension dimension0 = SerializationHelper.deserialize(dimension0Json, new TypeToken<Dimension>() {});
-			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(theHandle);
+			Dimension dimension = SerializationHelper.deserialize(dimensionJson, new TypeToken<Dimension>() {});
+			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(handle);
 			assert theObject != null;
-			theObject.setBannerSize(dimension0);
+			theObject.setBannerSize(dimension);
 		}
 		catch (Exception e)
 		{
@@ -133,11 +133,11 @@ public class BannerAdEventBridge
 	}
 
 	// BannerAdEvent.getEvent()
-	public static String getEvent___String(long theHandle)
+	public static String getEvent___String(long handle)
 	{
 		try
 		{
-			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(theHandle);
+			BannerAdEvent theObject = (BannerAdEvent)ObjectManager.getObject(handle);
 			assert theObject != null;
 			return theObject.getEvent();
 		}

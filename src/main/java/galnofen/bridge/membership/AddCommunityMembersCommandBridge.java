@@ -135,7 +135,7 @@ public class AddCommunityMembersCommandBridge {
             assert command_casted != null;
             // The cast is needed because setCallback's declared return type is not this command
             // type.
-            final AddCommunityMembersCommand returnValue_cast = (AddCommunityMembersCommand) command_casted.setCallback(callback_deserialized);
+            final AddCommunityMembersCommand returnValue_cast = command_casted.setCallback(callback_deserialized);
             final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
             return returnValue_serialized;
         } catch (Exception e) {
@@ -153,7 +153,7 @@ public class AddCommunityMembersCommandBridge {
 
             final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
             assert command_casted != null;
-            final AddCommunityMembersCallback returnValue_cast = (AddCommunityMembersCallback) command_casted.getCallback();
+            final AddCommunityMembersCallback returnValue_cast = command_casted.getCallback();
             final int returnValue_serialized = SerializationHelper.serialize(returnValue_cast, int.class);
             return returnValue_serialized;
         } catch (Exception e) {
@@ -170,7 +170,7 @@ public class AddCommunityMembersCommandBridge {
 
             final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
             assert command_casted != null;
-            final AddCommunityMembersCommand returnValue_cast = (AddCommunityMembersCommand) command_casted.setInvokeAllCallbacks(invokeAllCallbacks);
+            final AddCommunityMembersCommand returnValue_cast = command_casted.setInvokeAllCallbacks(invokeAllCallbacks);
             final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
             return returnValue_serialized;
         } catch (Exception e) {
@@ -205,7 +205,7 @@ public class AddCommunityMembersCommandBridge {
 
             final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
             assert command_casted != null;
-            final AddCommunityMembersCommand returnValue_cast = (AddCommunityMembersCommand) command_casted.setCallbackContext(callbackContext_deserialized);
+            final AddCommunityMembersCommand returnValue_cast = command_casted.setCallbackContext(callbackContext_deserialized);
             final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
             return returnValue_serialized;
         } catch (Exception e) {

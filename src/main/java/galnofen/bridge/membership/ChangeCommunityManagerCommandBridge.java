@@ -94,7 +94,7 @@ public class ChangeCommunityManagerCommandBridge {
 
             final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
             assert command_casted != null;
-            final ChangeCommunityManagerCommand returnValue_cast = (ChangeCommunityManagerCommand) command_casted.setCallback(callback_deserialized);
+            final ChangeCommunityManagerCommand returnValue_cast = command_casted.setCallback(callback_deserialized);
             final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
             return returnValue_serialized;
         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class ChangeCommunityManagerCommandBridge {
 
             final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
             assert command_casted != null;
-            final ChangeCommunityManagerCallback returnValue_cast = (ChangeCommunityManagerCallback) command_casted.getCallback();
+            final ChangeCommunityManagerCallback returnValue_cast = command_casted.getCallback();
             final int returnValue_serialized = SerializationHelper.serialize(returnValue_cast, int.class);
             return returnValue_serialized;
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class ChangeCommunityManagerCommandBridge {
 
             final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
             assert command_casted != null;
-            final ChangeCommunityManagerCommand returnValue_cast = (ChangeCommunityManagerCommand) command_casted.setInvokeAllCallbacks(invokeAllCallbacks);
+            final ChangeCommunityManagerCommand returnValue_cast = command_casted.setInvokeAllCallbacks(invokeAllCallbacks);
             final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
             return returnValue_serialized;
         } catch (Exception e) {
@@ -162,7 +162,7 @@ public class ChangeCommunityManagerCommandBridge {
 
             final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
             assert command_casted != null;
-            final ChangeCommunityManagerCommand returnValue_cast = (ChangeCommunityManagerCommand) command_casted.setCallbackContext(callbackContext_deserialized);
+            final ChangeCommunityManagerCommand returnValue_cast = command_casted.setCallbackContext(callbackContext_deserialized);
             final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
             return returnValue_serialized;
         } catch (Exception e) {

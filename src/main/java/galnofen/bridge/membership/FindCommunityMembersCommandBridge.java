@@ -108,7 +108,7 @@ public class FindCommunityMembersCommandBridge {
             assert(self != null);
 
             // execute method
-            FindCommunityMembersCommand result = (FindCommunityMembersCommand) self.setCallback(findCommunityMembersCallbackParam);
+            FindCommunityMembersCommand result = self.setCallback(findCommunityMembersCallbackParam);
 
 
             // serialize result to json
@@ -136,7 +136,7 @@ public class FindCommunityMembersCommandBridge {
             assert(self != null);
 
             // execute method
-            FindCommunityMembersCallback result = (FindCommunityMembersCallback) self.getCallback();
+            FindCommunityMembersCallback result = self.getCallback();
 
 
             // serialize result to json
@@ -165,7 +165,7 @@ public class FindCommunityMembersCommandBridge {
             assert(self != null);
 
             // execute method
-            FindCommunityMembersCommand result = (FindCommunityMembersCommand) self.setInvokeAllCallbacks(invokeAllCallbacks);
+            FindCommunityMembersCommand result = self.setInvokeAllCallbacks(invokeAllCallbacks);
 
 
             // serialize result to json
@@ -221,7 +221,7 @@ public class FindCommunityMembersCommandBridge {
             assert(self != null);
 
             // execute method
-            FindCommunityMembersCommand result = (FindCommunityMembersCommand) self.setCallbackContext(callbackContextParam);
+            FindCommunityMembersCommand result = self.setCallbackContext(callbackContextParam);
 
 
             // serialize result to json

@@ -104,7 +104,7 @@ public class FindFriendsCommandBridge {
             assert(self != null);
 
             // execute method
-            FindFriendsCommand result = (FindFriendsCommand) self.setCallback(callbackParam);
+            FindFriendsCommand result = self.setCallback(callbackParam);
 
 
             // serialize result to json
@@ -132,7 +132,7 @@ public class FindFriendsCommandBridge {
             assert(self != null);
 
             // execute method
-            FindFriendsCallback result = (FindFriendsCallback) self.getCallback();
+            FindFriendsCallback result = self.getCallback();
 
 
             // serialize result to json
@@ -160,7 +160,7 @@ public class FindFriendsCommandBridge {
             assert(self != null);
 
             // execute method
-            FindFriendsCommand result = (FindFriendsCommand) self.setInvokeAllCallbacks(invokeAllCallbacks);
+            FindFriendsCommand result = self.setInvokeAllCallbacks(invokeAllCallbacks);
 
 
             // serialize result to json
@@ -216,7 +216,7 @@ public class FindFriendsCommandBridge {
             assert(self != null);
 
             // execute method
-            FindFriendsCommand result = (FindFriendsCommand) self.setCallbackContext(callbackContextParam);
+            FindFriendsCommand result = self.setCallbackContext(callbackContextParam);
 
 
             // serialize result to json

@@ -103,7 +103,7 @@ public class FindInstalledAppsCommandBridge {
             assert(self != null);
 
             // execute method
-            FindInstalledAppsCommand result = (FindInstalledAppsCommand) self.setCallback(callbackParam);
+            FindInstalledAppsCommand result = self.setCallback(callbackParam);
 
 
             // serialize result to json
@@ -131,7 +131,7 @@ public class FindInstalledAppsCommandBridge {
             assert(self != null);
 
             // execute method
-            FindInstalledAppsCallback result = (FindInstalledAppsCallback) self.getCallback();
+            FindInstalledAppsCallback result = self.getCallback();
 
 
             // serialize result to json
@@ -159,7 +159,7 @@ public class FindInstalledAppsCommandBridge {
             assert(self != null);
 
             // execute method
-            FindInstalledAppsCommand result = (FindInstalledAppsCommand) self.setInvokeAllCallbacks(invokeAllCallbacks);
+            FindInstalledAppsCommand result = self.setInvokeAllCallbacks(invokeAllCallbacks);
 
 
             // serialize result to json
@@ -215,7 +215,7 @@ public class FindInstalledAppsCommandBridge {
             assert(self != null);
 
             // execute method
-            FindInstalledAppsCommand result = (FindInstalledAppsCommand) self.setCallbackContext(callbackContextParam);
+            FindInstalledAppsCommand result = self.setCallbackContext(callbackContextParam);
 
 
             // serialize result to json

@@ -14,13 +14,13 @@ import com.google.gson.reflect.TypeToken;
 public class FindMemberCommunitiesCommandBridge {
 
     /**
-     * Every method here takes a pointer handed out by ObjectManager and looks up the live command;
-     * a stale or wrong pointer fails the cast or the lookup and is only logged.
+     * Every method here takes a handle handed out by ObjectManager and looks up the live command;
+     * a stale or wrong handle fails the cast or the lookup and is only logged.
      */
     @SuppressWarnings("unused")
-    public static String getMember___Member(long pointer) {
+    public static String getMember___Member(long handle) {
         try {
-            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(pointer);
+            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(handle);
             // The assert is checked only when assertions are enabled; otherwise a null command
             // surfaces as an exception caught below.
             assert command != null;
@@ -40,9 +40,9 @@ public class FindMemberCommunitiesCommandBridge {
      * so callers test for an empty result rather than null.
      */
     @SuppressWarnings("unused")
-    public static String validate___void(long pointer) {
+    public static String validate___void(long handle) {
         try {
-            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(pointer);
+            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             command.validate();
@@ -58,9 +58,9 @@ public class FindMemberCommunitiesCommandBridge {
      * through the registered callback.
      */
     @SuppressWarnings("unused")
-    public static void execute___Void(long pointer) {
+    public static void execute___Void(long handle) {
         try {
-            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(pointer);
+            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             command.execute();
@@ -74,16 +74,16 @@ public class FindMemberCommunitiesCommandBridge {
      * command are forwarded back across the bridge.
      */
     @SuppressWarnings("unused")
-    public static String setCallback___FindMemberCommunitiesCommand_FindMemberCommunitiesCallback(long pointer, int serializedHandler) {
+    public static String setCallback___FindMemberCommunitiesCommand_FindMemberCommunitiesCallback(long handle, int serializedHandler) {
         try {
 
             FindMemberCommunitiesCallbackProxy handler = SerializationHelper.deserialize(serializedHandler, new TypeToken<FindMemberCommunitiesCallbackProxy>(){});
-            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(pointer);
+            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             // The setter returns the command for chaining; it is serialized back so the caller
             // keeps a handle to it.
-            FindMemberCommunitiesCommand result = (FindMemberCommunitiesCommand)command.setCallback(handler);
+            FindMemberCommunitiesCommand result = command.setCallback(handler);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -96,10 +96,10 @@ public class FindMemberCommunitiesCommandBridge {
      * The callback is serialized to an int handle; 0 is returned when the call fails.
      */
     @SuppressWarnings("unused")
-    public static int getCallback___FindMemberCommunitiesCallback(long pointer) {
+    public static int getCallback___FindMemberCommunitiesCallback(long handle) {
         try {
 
-            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(pointer);
+            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             FindMemberCommunitiesCallback result = command.getCallback();
@@ -113,13 +113,13 @@ public class FindMemberCommunitiesCommandBridge {
     }
 
     @SuppressWarnings("unused")
-    public static String setInvokeAllCallbacks___FindMemberCommunitiesCommand_boolean(long pointer, boolean flag) {
+    public static String setInvokeAllCallbacks___FindMemberCommunitiesCommand_boolean(long handle, boolean flag) {
         try {
 
-            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(pointer);
+            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindMemberCommunitiesCommand result = (FindMemberCommunitiesCommand)command.setInvokeAllCallbacks(flag);
+            FindMemberCommunitiesCommand result = command.setInvokeAllCallbacks(flag);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -132,9 +132,9 @@ public class FindMemberCommunitiesCommandBridge {
      * Returns false both when the flag is off and when the lookup fails.
      */
     @SuppressWarnings("unused")
-    public static boolean isInvokeAllCallbacks___boolean(long pointer) {
+    public static boolean isInvokeAllCallbacks___boolean(long handle) {
         try {
-            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(pointer);
+            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             return command.isInvokeAllCallbacks();
@@ -150,14 +150,14 @@ public class FindMemberCommunitiesCommandBridge {
      * the call without touching the command.
      */
     @SuppressWarnings("unused")
-    public static String setCallbackContext___FindMemberCommunitiesCommand_CallbackContext(long pointer, String contextString) {
+    public static String setCallbackContext___FindMemberCommunitiesCommand_CallbackContext(long handle, String contextString) {
         try {
 
             CallbackContext context = SerializationHelper.deserialize(contextString, new TypeToken<CallbackContext>(){});
-            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(pointer);
+            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindMemberCommunitiesCommand result = (FindMemberCommunitiesCommand)command.setCallbackContext(context);
+            FindMemberCommunitiesCommand result = command.setCallbackContext(context);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -167,10 +167,10 @@ public class FindMemberCommunitiesCommandBridge {
     }
 
     @SuppressWarnings("unused")
-    public static String getCallbackContext___CallbackContext(long pointer) {
+    public static String getCallbackContext___CallbackContext(long handle) {
         try {
 
-            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(pointer);
+            FindMemberCommunitiesCommand command = (FindMemberCommunitiesCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             CallbackContext result = command.getCallbackContext();

@@ -35,22 +35,22 @@ public class FindMembersCallbackProxy extends CallbackProxy implements FindMembe
      * either platform.
      */
     @Override
-    public void onFindMembers(ArrayList<Member> param1, FindMembersCommand param2, CallbackContext param3, GalnofenException param4) {
+    public void onFindMembers(ArrayList<Member> members, FindMembersCommand more, CallbackContext callbackContext, GalnofenException exception) {
         LogUtil.v("IFindMembersCallbackProxy::onFindMembers");
 
         try {
-            String serializedParam1 = SerializationHelper.serialize(param1, String.class);
-            String serializedParam2 = SerializationHelper.serialize(param2, String.class);
-            String serializedParam3 = SerializationHelper.serialize(param3, String.class);
-            String serializedParam4 = SerializationHelper.serialize(param4, String.class);
+            String membersJson = SerializationHelper.serialize(members, String.class);
+            String moreJson = SerializationHelper.serialize(more, String.class);
+            String callbackContextJson = SerializationHelper.serialize(callbackContext, String.class);
+            String exceptionJson = SerializationHelper.serialize(exception, String.class);
 
             // Only the CPP and UNITY platforms receive the event; on any other platform it is
             // logged and dropped.
             if(Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onFindMembers(callbackType().toOrdinal(), callbackId(), serializedParam1, serializedParam2, serializedParam3, serializedParam4);
+                native_onFindMembers(callbackType().toOrdinal(), callbackId(), membersJson, moreJson, callbackContextJson, exceptionJson);
             }else if(Bridge.getPlatform() == Bridge.Platform.UNITY) {
                 UnityProxy unityProxy = (UnityProxy)CallbackManager.getUnityProxy(FindMembersCallbackProxy.class);
-                unityProxy.onFindMembers(callbackType().toOrdinal(), callbackId(), serializedParam1, serializedParam2, serializedParam3, serializedParam4);
+                unityProxy.onFindMembers(callbackType().toOrdinal(), callbackId(), membersJson, moreJson, callbackContextJson, exceptionJson);
             }
         }catch(Exception e) {
             LogUtil.e("Call to native proxy failed", e);
@@ -61,8 +61,8 @@ public class FindMembersCallbackProxy extends CallbackProxy implements FindMembe
      * Implemented on the Unity side and looked up through CallbackManager by proxy class.
      */
     public interface UnityProxy {
-        void onFindMembers(int callbackType, int callbackId, String serializedParam1, String serializedParam2, String serializedParam3, String serializedParam4);
+        void onFindMembers(int callbackType, int callbackId, String membersJson, String moreJson, String callbackContextJson, String exceptionJson);
     }
 
-    private static native void native_onFindMembers(int callbackType, int callbackId, String param1, String param2, String param3, String param4);
+    private static native void native_onFindMembers(int callbackType, int callbackId, String membersJson, String moreJson, String callbackContextJson, String exceptionJson);
 }

@@ -20,14 +20,14 @@ public class FindMembersCommandBridge {
      * Replaces the member id list with the ids decoded from a serialized string array.
      */
     @SuppressWarnings({"unused", "unchecked"})
-    public static String setMemberIds___FindMembersCommand_String(long pointer, String idsString) {
+    public static String setMemberIds___FindMembersCommand_String(long handle, String idsString) {
         try {
 
             String[] ids = SerializationHelper.deserialize(idsString, new TypeToken<String[]>(){});
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindMembersCommand result = (FindMembersCommand)command.setMemberIds(ids);
+            FindMembersCommand result = command.setMemberIds(ids);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -41,11 +41,11 @@ public class FindMembersCommandBridge {
      * cast because addMemberIds already returns the command type.
      */
     @SuppressWarnings({"unused", "unchecked"})
-    public static String addMemberIds___FindMembersCommand_String(long pointer, String idsString) {
+    public static String addMemberIds___FindMembersCommand_String(long handle, String idsString) {
         try {
 
             String[] ids = SerializationHelper.deserialize(idsString, new TypeToken<String[]>(){});
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             FindMembersCommand result = command.addMemberIds(ids);
@@ -61,14 +61,14 @@ public class FindMembersCommandBridge {
      * Replaces the identity list with the identities decoded from a serialized array.
      */
     @SuppressWarnings({"unused", "unchecked"})
-    public static String setIdentities___FindMembersCommand_Identity(long pointer, String identitiesString) {
+    public static String setIdentities___FindMembersCommand_Identity(long handle, String identitiesString) {
         try {
 
             Identity[] identities = SerializationHelper.deserialize(identitiesString, new TypeToken<Identity[]>(){});
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindMembersCommand result = (FindMembersCommand)command.setIdentities(identities);
+            FindMembersCommand result = command.setIdentities(identities);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -81,11 +81,11 @@ public class FindMembersCommandBridge {
      * Appends the decoded identities to the existing list.
      */
     @SuppressWarnings({"unused", "unchecked"})
-    public static String addIdentities___FindMembersCommand_Identity(long pointer, String identitiesString) {
+    public static String addIdentities___FindMembersCommand_Identity(long handle, String identitiesString) {
         try {
 
             Identity[] identities = SerializationHelper.deserialize(identitiesString, new TypeToken<Identity[]>(){});
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             FindMembersCommand result = command.addIdentities(identities);
@@ -101,9 +101,9 @@ public class FindMembersCommandBridge {
      * Returns the id list serialized as a string, or null on failure.
      */
     @SuppressWarnings("unused")
-    public static String getMemberIds___String(long pointer) {
+    public static String getMemberIds___String(long handle) {
         try {
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             String[] result = command.getMemberIds();
@@ -116,9 +116,9 @@ public class FindMembersCommandBridge {
     }
 
     @SuppressWarnings("unused")
-    public static String getIdentities___Identity(long pointer) {
+    public static String getIdentities___Identity(long handle) {
         try {
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             Identity[] result = command.getIdentities();
@@ -134,9 +134,9 @@ public class FindMembersCommandBridge {
      * An empty string means the command is valid; otherwise the serialized exception is returned.
      */
     @SuppressWarnings("unused")
-    public static String validate___void(long pointer) {
+    public static String validate___void(long handle) {
         try {
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
             command.validate();
             return "";
@@ -150,9 +150,9 @@ public class FindMembersCommandBridge {
      * Errors are only logged; outcomes come back through the callback proxy.
      */
     @SuppressWarnings("unused")
-    public static void execute___Void(long pointer) {
+    public static void execute___Void(long handle) {
         try {
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             command.execute();
@@ -165,15 +165,15 @@ public class FindMembersCommandBridge {
      * Rebuilds a proxy from the int handle so onFindMembers events reach the caller.
      */
     @SuppressWarnings("unused")
-    public static String setCallback___FindMembersCommand_FindMembersCallback(long pointer, int serializedHandler) {
+    public static String setCallback___FindMembersCommand_FindMembersCallback(long handle, int serializedHandler) {
         try {
 
             FindMembersCallbackProxy handler = SerializationHelper.deserialize(serializedHandler, new TypeToken<FindMembersCallbackProxy>(){});
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
 
-            FindMembersCommand result = (FindMembersCommand)command.setCallback(handler);
+            FindMembersCommand result = command.setCallback(handler);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -186,10 +186,10 @@ public class FindMembersCommandBridge {
      * Returns the callback as an int handle, or 0 on failure.
      */
     @SuppressWarnings("unused")
-    public static int getCallback___FindMembersCallback(long pointer) {
+    public static int getCallback___FindMembersCallback(long handle) {
         try {
 
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             FindMembersCallback result = command.getCallback();
@@ -203,13 +203,13 @@ public class FindMembersCommandBridge {
     }
 
     @SuppressWarnings("unused")
-    public static String setInvokeAllCallbacks___FindMembersCommand_boolean(long pointer, boolean flag) {
+    public static String setInvokeAllCallbacks___FindMembersCommand_boolean(long handle, boolean flag) {
         try {
 
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindMembersCommand result = (FindMembersCommand)command.setInvokeAllCallbacks(flag);
+            FindMembersCommand result = command.setInvokeAllCallbacks(flag);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -222,9 +222,9 @@ public class FindMembersCommandBridge {
      * A failed lookup reads as false, the same as the flag being off.
      */
     @SuppressWarnings("unused")
-    public static boolean isInvokeAllCallbacks___boolean(long pointer) {
+    public static boolean isInvokeAllCallbacks___boolean(long handle) {
         try {
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             return command.isInvokeAllCallbacks();
@@ -239,14 +239,14 @@ public class FindMembersCommandBridge {
      * A malformed context string fails before the command is looked up.
      */
     @SuppressWarnings("unused")
-    public static String setCallbackContext___FindMembersCommand_CallbackContext(long pointer, String contextString) {
+    public static String setCallbackContext___FindMembersCommand_CallbackContext(long handle, String contextString) {
         try {
 
             CallbackContext context = SerializationHelper.deserialize(contextString, new TypeToken<CallbackContext>(){});
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindMembersCommand result = (FindMembersCommand)command.setCallbackContext(context);
+            FindMembersCommand result = command.setCallbackContext(context);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -256,10 +256,10 @@ public class FindMembersCommandBridge {
     }
 
     @SuppressWarnings("unused")
-    public static String getCallbackContext___CallbackContext(long pointer) {
+    public static String getCallbackContext___CallbackContext(long handle) {
         try {
 
-            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(pointer);
+            FindMembersCommand command = (FindMembersCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             CallbackContext result = command.getCallbackContext();

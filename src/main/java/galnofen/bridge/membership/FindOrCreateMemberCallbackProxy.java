@@ -27,20 +27,20 @@ public class FindOrCreateMemberCallbackProxy extends CallbackProxy implements Fi
      * The boolean is passed through as is; only the object arguments are serialized.
      */
     @Override
-    public void onFindOrCreateMember(Member param1, boolean param2, CallbackContext param3, GalnofenException param4) {
+    public void onFindOrCreateMember(Member member, boolean created, CallbackContext callbackContext, GalnofenException exception) {
         LogUtil.v("IFindOrCreateMemberCallbackProxy::onFindOrCreateMember");
 
         try {
-            String serializedParam1 = SerializationHelper.serialize(param1, String.class);
-            String serializedParam3 = SerializationHelper.serialize(param3, String.class);
-            String serializedParam4 = SerializationHelper.serialize(param4, String.class);
+            String memberJson = SerializationHelper.serialize(member, String.class);
+            String callbackContextJson = SerializationHelper.serialize(callbackContext, String.class);
+            String exceptionJson = SerializationHelper.serialize(exception, String.class);
 
             // Only CPP and UNITY are served; other platforms drop the event after the log line.
             if(Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onFindOrCreateMember(callbackType().toOrdinal(), callbackId(), serializedParam1, param2, serializedParam3, serializedParam4);
+                native_onFindOrCreateMember(callbackType().toOrdinal(), callbackId(), memberJson, created, callbackContextJson, exceptionJson);
             }else if(Bridge.getPlatform() == Bridge.Platform.UNITY) {
                 UnityProxy unityProxy = (UnityProxy)CallbackManager.getUnityProxy(FindOrCreateMemberCallbackProxy.class);
-                unityProxy.onFindOrCreateMember(callbackType().toOrdinal(), callbackId(), serializedParam1, param2, serializedParam3, serializedParam4);
+                unityProxy.onFindOrCreateMember(callbackType().toOrdinal(), callbackId(), memberJson, created, callbackContextJson, exceptionJson);
             }
         }catch(Exception e) {
             LogUtil.e("Call to native proxy failed", e);
@@ -51,8 +51,8 @@ public class FindOrCreateMemberCallbackProxy extends CallbackProxy implements Fi
      * The Unity-side receiver, found through CallbackManager by this proxy class.
      */
     public interface UnityProxy {
-        void onFindOrCreateMember(int callbackType, int callbackId, String serializedParam1, boolean param2, String serializedParam3, String serializedParam4);
+        void onFindOrCreateMember(int callbackType, int callbackId, String memberJson, boolean created, String callbackContextJson, String exceptionJson);
     }
 
-    private static native void native_onFindOrCreateMember(int callbackType, int callbackId, String param1, boolean param2, String param3, String param4);
+    private static native void native_onFindOrCreateMember(int callbackType, int callbackId, String memberJson, boolean created, String callbackContextJson, String exceptionJson);
 }

@@ -19,13 +19,13 @@ public class FindOrCreateMemberCommandBridge {
      * The age goes straight to the command; any range check happens in validate, not here.
      */
     @SuppressWarnings("unused")
-    public static String setAge___FindOrCreateMemberCommand_int(long pointer, int age) {
+    public static String setAge___FindOrCreateMemberCommand_int(long handle, int age) {
         try {
 
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindOrCreateMemberCommand result = (FindOrCreateMemberCommand)command.setAge(age);
+            FindOrCreateMemberCommand result = command.setAge(age);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -38,14 +38,14 @@ public class FindOrCreateMemberCommandBridge {
      * The gender comes in as an int and is deserialized into the enum before being applied.
      */
     @SuppressWarnings("unused")
-    public static String setGender___FindOrCreateMemberCommand_MemberProfile_Gender(long pointer, int gender) {
+    public static String setGender___FindOrCreateMemberCommand_MemberProfile_Gender(long handle, int genderOrdinal) {
         try {
 
-            MemberProfile.Gender gen = SerializationHelper.deserialize(gender, new TypeToken<MemberProfile.Gender>(){});
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            MemberProfile.Gender gender = SerializationHelper.deserialize(genderOrdinal, new TypeToken<MemberProfile.Gender>(){});
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindOrCreateMemberCommand result = (FindOrCreateMemberCommand)command.setGender(gen);
+            FindOrCreateMemberCommand result = command.setGender(gender);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -55,9 +55,9 @@ public class FindOrCreateMemberCommandBridge {
     }
 
     @SuppressWarnings("unused")
-    public static String getIdentity___Identity(long pointer) {
+    public static String getIdentity___Identity(long handle) {
         try {
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             Identity result = command.getIdentity();
@@ -70,9 +70,9 @@ public class FindOrCreateMemberCommandBridge {
     }
 
     @SuppressWarnings("unused")
-    public static String getProfile___MemberProfile(long pointer) {
+    public static String getProfile___MemberProfile(long handle) {
         try {
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             MemberProfile result = command.getProfile();
@@ -88,9 +88,9 @@ public class FindOrCreateMemberCommandBridge {
      * An empty string means valid; otherwise the serialized exception is returned.
      */
     @SuppressWarnings("unused")
-    public static String validate___void(long pointer) {
+    public static String validate___void(long handle) {
         try {
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             command.validate();
@@ -105,9 +105,9 @@ public class FindOrCreateMemberCommandBridge {
      * Errors are only logged; results come back through the callback.
      */
     @SuppressWarnings("unused")
-    public static void execute___Void(long pointer) {
+    public static void execute___Void(long handle) {
         try {
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             command.execute();
@@ -120,14 +120,14 @@ public class FindOrCreateMemberCommandBridge {
      * Rebuilds a proxy from the int handle so onFindOrCreateMember events reach the caller.
      */
     @SuppressWarnings("unused")
-    public static String setCallback___FindOrCreateMemberCommand_FindOrCreateMemberCallback(long pointer, int serializedHandler) {
+    public static String setCallback___FindOrCreateMemberCommand_FindOrCreateMemberCallback(long handle, int serializedHandler) {
         try {
 
             FindOrCreateMemberCallbackProxy handler = SerializationHelper.deserialize(serializedHandler, new TypeToken<FindOrCreateMemberCallbackProxy>(){});
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindOrCreateMemberCommand result = (FindOrCreateMemberCommand)command.setCallback(handler);
+            FindOrCreateMemberCommand result = command.setCallback(handler);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -140,10 +140,10 @@ public class FindOrCreateMemberCommandBridge {
      * Returns the callback as an int handle, or 0 on failure.
      */
     @SuppressWarnings("unused")
-    public static int getCallback___FindOrCreateMemberCallback(long pointer) {
+    public static int getCallback___FindOrCreateMemberCallback(long handle) {
         try {
 
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             FindOrCreateMemberCallback result = command.getCallback();
@@ -157,13 +157,13 @@ public class FindOrCreateMemberCommandBridge {
     }
 
     @SuppressWarnings("unused")
-    public static String setInvokeAllCallbacks___FindOrCreateMemberCommand_boolean(long pointer, boolean flag) {
+    public static String setInvokeAllCallbacks___FindOrCreateMemberCommand_boolean(long handle, boolean flag) {
         try {
 
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindOrCreateMemberCommand result = (FindOrCreateMemberCommand)command.setInvokeAllCallbacks(flag);
+            FindOrCreateMemberCommand result = command.setInvokeAllCallbacks(flag);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -176,9 +176,9 @@ public class FindOrCreateMemberCommandBridge {
      * A failed lookup reads as false.
      */
     @SuppressWarnings("unused")
-    public static boolean isInvokeAllCallbacks___boolean(long pointer) {
+    public static boolean isInvokeAllCallbacks___boolean(long handle) {
         try {
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             return command.isInvokeAllCallbacks();
@@ -193,14 +193,14 @@ public class FindOrCreateMemberCommandBridge {
      * A malformed context string fails the call before the command lookup.
      */
     @SuppressWarnings("unused")
-    public static String setCallbackContext___FindOrCreateMemberCommand_CallbackContext(long pointer, String contextString) {
+    public static String setCallbackContext___FindOrCreateMemberCommand_CallbackContext(long handle, String contextString) {
         try {
 
             CallbackContext context = SerializationHelper.deserialize(contextString, new TypeToken<CallbackContext>(){});
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
-            FindOrCreateMemberCommand result = (FindOrCreateMemberCommand)command.setCallbackContext(context);
+            FindOrCreateMemberCommand result = command.setCallbackContext(context);
             return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -210,10 +210,10 @@ public class FindOrCreateMemberCommandBridge {
     }
 
     @SuppressWarnings("unused")
-    public static String getCallbackContext___CallbackContext(long pointer) {
+    public static String getCallbackContext___CallbackContext(long handle) {
         try {
 
-            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(pointer);
+            FindOrCreateMemberCommand command = (FindOrCreateMemberCommand)ObjectManager.getObject(handle);
             assert command != null;
 
             CallbackContext result = command.getCallbackContext();

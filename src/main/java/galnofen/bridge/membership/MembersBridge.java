@@ -30,9 +30,9 @@ public class MembersBridge
     public static String create___CreateMemberCommand_Identity_MemberProfile(String identityJson, String profileJson) {
         String memberCommandJson = null;
         try {
-            Identity identity = (Identity) SerializationHelper.deserialize(identityJson, new TypeToken<Identity>() {
+            Identity identity = SerializationHelper.deserialize(identityJson, new TypeToken<Identity>() {
             });
-            MemberProfile profile = (MemberProfile) SerializationHelper.deserialize(profileJson,
+            MemberProfile profile = SerializationHelper.deserialize(profileJson,
                     new TypeToken<MemberProfile>() {
                     });
             // The command is only built and serialized here. Nothing in this method executes it.
@@ -93,9 +93,9 @@ public class MembersBridge
     public static String findOrCreate___FindOrCreateMemberCommand_Identity_MemberProfile(String identityJson, String profileJson) {
         String findOrCreateMemberCommandJson = null;
         try {
-            Identity identity = (Identity) SerializationHelper.deserialize(identityJson, new TypeToken<Identity>() {
+            Identity identity = SerializationHelper.deserialize(identityJson, new TypeToken<Identity>() {
             });
-            MemberProfile profile = (MemberProfile) SerializationHelper.deserialize(profileJson,
+            MemberProfile profile = SerializationHelper.deserialize(profileJson,
                     new TypeToken<MemberProfile>() {
                     });
             FindOrCreateMemberCommand findOrCreateMemberCommand = Members.findOrCreate(identity, profile);
@@ -113,7 +113,7 @@ public class MembersBridge
     public static String linkIdentity___LinkIdentityCommand_Identity(String identityJson) {
         String linkIdentityCommandJson = null;
         try {
-            Identity identity = (Identity) SerializationHelper.deserialize(identityJson, new TypeToken<Identity>() {
+            Identity identity = SerializationHelper.deserialize(identityJson, new TypeToken<Identity>() {
             });
             LinkIdentityCommand linkIdentityCommand = Members.linkIdentity(identity);
             linkIdentityCommandJson = SerializationHelper.serialize(linkIdentityCommand, String.class);
@@ -127,7 +127,7 @@ public class MembersBridge
     public static String unlinkIdentity___UnlinkIdentityCommand_Identity(String identityJson) {
         String unlinkIdentityCommandJson = null;
         try {
-            Identity identity = (Identity) SerializationHelper.deserialize(identityJson, new TypeToken<Identity>() {
+            Identity identity = SerializationHelper.deserialize(identityJson, new TypeToken<Identity>() {
             });
             UnlinkIdentityCommand unlinkIdentityCommand = Members.unlinkIdentity(identity);
             unlinkIdentityCommandJson = SerializationHelper.serialize(unlinkIdentityCommand, String.class);
@@ -145,7 +145,7 @@ public class MembersBridge
     public static String updateProfile___UpdateMemberProfileCommand_MemberProfile(String profileJson) {
         String updateMemberProfileCommandJson = null;
         try {
-            MemberProfile profile = (MemberProfile) SerializationHelper.deserialize(profileJson,
+            MemberProfile profile = SerializationHelper.deserialize(profileJson,
                     new TypeToken<MemberProfile>() {
                     });
             UpdateMemberProfileCommand updateMemberProfileCommand = Members.updateProfile(profile);
@@ -166,7 +166,7 @@ public class MembersBridge
         try {
             // Uses the array type token so that a JSON array maps straight onto the String[] that
             // Members.removeFriends takes.
-            String[] friendIds = (String[]) SerializationHelper.deserialize(friendIdsJson,
+            String[] friendIds = SerializationHelper.deserialize(friendIdsJson,
                     new TypeToken<String[]>() {
                     });
             RemoveFriendsCommand removeFriendsCommand = Members.removeFriends(friendIds);

@@ -70,7 +70,7 @@ public class RemoveCommunityCommandBridge
     public static String setCallback___RemoveCommunityCommand_RemoveCommunityCallback(long removeCommunityCommandHandle, int removeCommunityCallbackJson) {
         String removeCommunityCommandJson = null;
         try {
-            RemoveCommunityCallback removeCommunityCallback = (RemoveCommunityCallback) SerializationHelper.deserialize(removeCommunityCallbackJson, new TypeToken<RemoveCommunityCallbackProxy>() {
+            RemoveCommunityCallback removeCommunityCallback = SerializationHelper.deserialize(removeCommunityCallbackJson, new TypeToken<RemoveCommunityCallbackProxy>() {
             });
             RemoveCommunityCommand removeCommunityCommand = (RemoveCommunityCommand) ObjectManager.getObject(removeCommunityCommandHandle);
             assert removeCommunityCommand != null;
@@ -93,7 +93,7 @@ public class RemoveCommunityCommandBridge
         try {
             RemoveCommunityCommand removeCommunityCommand = (RemoveCommunityCommand) ObjectManager.getObject(removeCommunityCommandHandle);
             assert removeCommunityCommand != null;
-            RemoveCommunityCallback removeCommunityCallback = (RemoveCommunityCallback) removeCommunityCommand.getCallback();
+            RemoveCommunityCallback removeCommunityCallback = removeCommunityCommand.getCallback();
             removeCommunityCallbackJson = SerializationHelper.serialize(removeCommunityCallback, int.class);
         }
         catch (Exception e) {
@@ -143,7 +143,7 @@ public class RemoveCommunityCommandBridge
     public static String setCallbackContext___RemoveCommunityCommand_CallbackContext(long removeCommunityCommandHandle, String callbackContextJson) {
         String removeCommunityCommandJson = null;
         try {
-            CallbackContext callbackContext = (CallbackContext) SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {
+            CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {
             });
             RemoveCommunityCommand removeCommunityCommand = (RemoveCommunityCommand) ObjectManager.getObject(removeCommunityCommandHandle);
             assert removeCommunityCommand != null;

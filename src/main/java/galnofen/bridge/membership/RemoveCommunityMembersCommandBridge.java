@@ -85,7 +85,7 @@ public class RemoveCommunityMembersCommandBridge
     public static String setCallback___RemoveCommunityMembersCommand_RemoveCommunityMembersCallback(long removeCommunityMembersCommandHandle, int removeCommunityMembersCallbackJson) {
         String removeCommunityMembersCommandJson = null;
         try {
-            RemoveCommunityMembersCallback removeCommunityMembersCallback = (RemoveCommunityMembersCallback) SerializationHelper.deserialize(removeCommunityMembersCallbackJson, new TypeToken<RemoveCommunityMembersCallbackProxy>() {
+            RemoveCommunityMembersCallback removeCommunityMembersCallback = SerializationHelper.deserialize(removeCommunityMembersCallbackJson, new TypeToken<RemoveCommunityMembersCallbackProxy>() {
             });
             RemoveCommunityMembersCommand removeCommunityMembersCommand = (RemoveCommunityMembersCommand) ObjectManager.getObject(removeCommunityMembersCommandHandle);
             assert removeCommunityMembersCommand != null;
@@ -106,7 +106,7 @@ public class RemoveCommunityMembersCommandBridge
         try {
             RemoveCommunityMembersCommand removeCommunityMembersCommand = (RemoveCommunityMembersCommand) ObjectManager.getObject(removeCommunityMembersCommandHandle);
             assert removeCommunityMembersCommand != null;
-            RemoveCommunityMembersCallback removeCommunityMembersCallback = (RemoveCommunityMembersCallback) removeCommunityMembersCommand.getCallback();
+            RemoveCommunityMembersCallback removeCommunityMembersCallback = removeCommunityMembersCommand.getCallback();
             removeCommunityMembersCallbackJson = SerializationHelper.serialize(removeCommunityMembersCallback, int.class);
         }
         catch (Exception e) {
@@ -154,7 +154,7 @@ public class RemoveCommunityMembersCommandBridge
     public static String setCallbackContext___RemoveCommunityMembersCommand_CallbackContext(long removeCommunityMembersCommandHandle, String callbackContextJson) {
         String removeCommunityMembersCommandJson = null;
         try {
-            CallbackContext callbackContext = (CallbackContext) SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {
+            CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {
             });
             RemoveCommunityMembersCommand removeCommunityMembersCommand = (RemoveCommunityMembersCommand) ObjectManager.getObject(removeCommunityMembersCommandHandle);
             assert removeCommunityMembersCommand != null;

@@ -70,7 +70,7 @@ public class RemoveFriendsCommandBridge
     public static String setCallback___RemoveFriendsCommand_RemoveFriendsCallback(long removeFriendsCommandHandle, int removeFriendsCallbackJson) {
         String removeFriendsCommandJson = null;
         try {
-            RemoveFriendsCallback removeFriendsCallback = (RemoveFriendsCallback) SerializationHelper.deserialize(removeFriendsCallbackJson, new TypeToken<RemoveFriendsCallbackProxy>() {
+            RemoveFriendsCallback removeFriendsCallback = SerializationHelper.deserialize(removeFriendsCallbackJson, new TypeToken<RemoveFriendsCallbackProxy>() {
             });
             RemoveFriendsCommand removeFriendsCommand = (RemoveFriendsCommand) ObjectManager.getObject(removeFriendsCommandHandle);
             assert removeFriendsCommand != null;
@@ -91,7 +91,7 @@ public class RemoveFriendsCommandBridge
         try {
             RemoveFriendsCommand removeFriendsCommand = (RemoveFriendsCommand) ObjectManager.getObject(removeFriendsCommandHandle);
             assert removeFriendsCommand != null;
-            RemoveFriendsCallback removeFriendsCallback = (RemoveFriendsCallback) removeFriendsCommand.getCallback();
+            RemoveFriendsCallback removeFriendsCallback = removeFriendsCommand.getCallback();
             removeFriendsCallbackJson = SerializationHelper.serialize(removeFriendsCallback, int.class);
         }
         catch (Exception e) {
@@ -136,7 +136,7 @@ public class RemoveFriendsCommandBridge
     public static String setCallbackContext___RemoveFriendsCommand_CallbackContext(long removeFriendsCommandHandle, String callbackContextJson) {
         String removeFriendsCommandJson = null;
         try {
-            CallbackContext callbackContext = (CallbackContext) SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {
+            CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {
             });
             RemoveFriendsCommand removeFriendsCommand = (RemoveFriendsCommand) ObjectManager.getObject(removeFriendsCommandHandle);
             assert removeFriendsCommand != null;

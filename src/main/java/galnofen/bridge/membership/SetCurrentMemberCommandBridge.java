@@ -15,9 +15,9 @@ import com.google.gson.reflect.TypeToken;
  */
 public class SetCurrentMemberCommandBridge {
 
-    public static String getMember___Member(long muidCommand) {
+    public static String getMember___Member(long handle) {
         try {
-            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(handle);
             // Assertions are usually off on Android, so a stale handle gives null here and the
             // next call throws into the catch block rather than failing at this line.
             assert command != null;
@@ -36,9 +36,9 @@ public class SetCurrentMemberCommandBridge {
      * The result is an empty string when validation passes, otherwise the serialized exception.
      * This method never returns null on failure, unlike the getters.
      */
-    public static String validate___void(long muidCommand) {
+    public static String validate___void(long handle) {
         try {
-            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             command.validate();
@@ -54,9 +54,9 @@ public class SetCurrentMemberCommandBridge {
      * Returns nothing, so an exception from execute is only logged and the caller never learns of
      * it. Results arrive later through the registered callback.
      */
-    public static void execute___Void(long muidCommand) {
+    public static void execute___Void(long handle) {
         try {
-            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             command.execute();
@@ -70,16 +70,16 @@ public class SetCurrentMemberCommandBridge {
      * The callback arrives as an int id and is turned into a ChangeCurrentMemberCallbackProxy, so
      * native code receives the member change.
      */
-    public static String setCallback___SetCurrentMemberCommand_ChangeCurrentMemberCallback(long muidCommand, int muidCallback) {
+    public static String setCallback___SetCurrentMemberCommand_ChangeCurrentMemberCallback(long handle, int callbackId) {
         try {
             // Deserializing first means a bad callback id fails before the command is looked up or
             // changed.
-            ChangeCurrentMemberCallbackProxy modifiedCallback = SerializationHelper.deserialize(muidCallback, new TypeToken<ChangeCurrentMemberCallbackProxy>(){});
+            ChangeCurrentMemberCallbackProxy modifiedCallback = SerializationHelper.deserialize(callbackId, new TypeToken<ChangeCurrentMemberCallbackProxy>(){});
 
-            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            SetCurrentMemberCommand result = (SetCurrentMemberCommand)command.setCallback(modifiedCallback);
+            SetCurrentMemberCommand result = command.setCallback(modifiedCallback);
             // The setter returns the command for chaining; it is serialized back so the caller
             // gets a handle to the same object.
             return SerializationHelper.serialize(result, String.class);
@@ -94,12 +94,12 @@ public class SetCurrentMemberCommandBridge {
      * Returns the callback as an int id, and 0 on any failure. Callers should treat 0 as meaning
      * no usable callback.
      */
-    public static int getCallback___ChangeCurrentMemberCallback(long muidCommand) {
+    public static int getCallback___ChangeCurrentMemberCallback(long handle) {
         try {
-            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            ChangeCurrentMemberCallback result = (ChangeCurrentMemberCallback) command.getCallback();
+            ChangeCurrentMemberCallback result = command.getCallback();
             // The cast to int unboxes the result, so a null from serialize throws here and the
             // method returns 0.
             return (int)SerializationHelper.serialize(result, int.class);
@@ -110,12 +110,12 @@ public class SetCurrentMemberCommandBridge {
         }
     }
 
-    public static String setInvokeAllCallbacks___SetCurrentMemberCommand_boolean(long muidCommand, boolean invokeAllCallbacks) {
+    public static String setInvokeAllCallbacks___SetCurrentMemberCommand_boolean(long handle, boolean invokeAllCallbacks) {
         try {
-            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            SetCurrentMemberCommand result = (SetCurrentMemberCommand)command.setInvokeAllCallbacks(invokeAllCallbacks);
+            SetCurrentMemberCommand result = command.setInvokeAllCallbacks(invokeAllCallbacks);
             return SerializationHelper.serialize(result, String.class);
 
         } catch (Exception ex) {
@@ -127,9 +127,9 @@ public class SetCurrentMemberCommandBridge {
     /**
      * Returns false on failure, which looks the same as a real false value.
      */
-    public static boolean isInvokeAllCallbacks___boolean(long muidCommand) {
+    public static boolean isInvokeAllCallbacks___boolean(long handle) {
         try {
-            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             boolean result = command.isInvokeAllCallbacks();
@@ -145,14 +145,14 @@ public class SetCurrentMemberCommandBridge {
      * The first parameter is the command handle despite its name; the second is the context as
      * JSON.
      */
-    public static String setCallbackContext___SetCurrentMemberCommand_CallbackContext(long muidcallbackContext_handle, String json_muidcallbackContext) {
+    public static String setCallbackContext___SetCurrentMemberCommand_CallbackContext(long handle, String callbackContextJson) {
         try {
-            CallbackContext value1 = SerializationHelper.deserialize(json_muidcallbackContext, new TypeToken<CallbackContext>(){});
+            CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>(){});
 
-            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(muidcallbackContext_handle);
+            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            SetCurrentMemberCommand result = (SetCurrentMemberCommand)command.setCallbackContext(value1);
+            SetCurrentMemberCommand result = command.setCallbackContext(callbackContext);
             return SerializationHelper.serialize(result, String.class);
 
         } catch (Exception ex) {
@@ -161,9 +161,9 @@ public class SetCurrentMemberCommandBridge {
         }
     }
 
-    public static String getCallbackContext___CallbackContext(long muidCommand) {
+    public static String getCallbackContext___CallbackContext(long handle) {
         try {
-            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            SetCurrentMemberCommand command = (SetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             CallbackContext result = command.getCallbackContext();

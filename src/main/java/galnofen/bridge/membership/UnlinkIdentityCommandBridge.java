@@ -14,9 +14,9 @@ import com.google.gson.reflect.TypeToken;
  */
 public class UnlinkIdentityCommandBridge {
 
-    public static String getIdentity___Identity(long muidCommand) {
+    public static String getIdentity___Identity(long handle) {
         try {
-            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(muidCommand);
+            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(handle);
             // With assertions disabled, a bad handle leads to an exception on the next line, which
             // the catch block handles.
             assert command != null;
@@ -33,9 +33,9 @@ public class UnlinkIdentityCommandBridge {
      * Returns an empty string on success and the serialized exception on failure, so the caller
      * checks for an empty result.
      */
-    public static String validate___void(long muidCommand) {
+    public static String validate___void(long handle) {
         try {
-            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(muidCommand);
+            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             command.validate();
@@ -51,9 +51,9 @@ public class UnlinkIdentityCommandBridge {
      * Exceptions are swallowed after logging, so the outcome is reported only through the
      * callback.
      */
-    public static void execute___Void(long muidCommand) {
+    public static void execute___Void(long handle) {
         try {
-            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(muidCommand);
+            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             command.execute();
@@ -63,16 +63,16 @@ public class UnlinkIdentityCommandBridge {
         }
     }
 
-    public static String setCallback___UnlinkIdentityCommand_UnlinkIdentityCallback(long muidCommand, int muidCallback) {
+    public static String setCallback___UnlinkIdentityCommand_UnlinkIdentityCallback(long handle, int callbackId) {
         try {
             // The int id is converted into an UnlinkIdentityCallbackProxy that relays
             // onUnlinkIdentity back across the bridge.
-            UnlinkIdentityCallbackProxy modifiedCallback = SerializationHelper.deserialize(muidCallback, new TypeToken<UnlinkIdentityCallbackProxy>(){});
+            UnlinkIdentityCallbackProxy modifiedCallback = SerializationHelper.deserialize(callbackId, new TypeToken<UnlinkIdentityCallbackProxy>(){});
 
-            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(muidCommand);
+            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UnlinkIdentityCommand result = (UnlinkIdentityCommand)command.setCallback(modifiedCallback);
+            UnlinkIdentityCommand result = command.setCallback(modifiedCallback);
             // The command is returned for chaining and serialized so the caller gets a handle to
             // the same object.
             return SerializationHelper.serialize(result, String.class);
@@ -83,12 +83,12 @@ public class UnlinkIdentityCommandBridge {
         }
     }
 
-    public static int getCallback___UnlinkIdentityCallback(long muidCommand) {
+    public static int getCallback___UnlinkIdentityCallback(long handle) {
         try {
-            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(muidCommand);
+            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UnlinkIdentityCallback result = (UnlinkIdentityCallback) command.getCallback();
+            UnlinkIdentityCallback result = command.getCallback();
             // Unboxing to int throws when the serialized value is null, so the method returns 0 in
             // that case.
             return (int)SerializationHelper.serialize(result, int.class);
@@ -99,12 +99,12 @@ public class UnlinkIdentityCommandBridge {
         }
     }
 
-    public static String setInvokeAllCallbacks___UnlinkIdentityCommand_boolean(long muidCommand, boolean invokeAllCallbacks) {
+    public static String setInvokeAllCallbacks___UnlinkIdentityCommand_boolean(long handle, boolean invokeAllCallbacks) {
         try {
-            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(muidCommand);
+            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UnlinkIdentityCommand result = (UnlinkIdentityCommand)command.setInvokeAllCallbacks(invokeAllCallbacks);
+            UnlinkIdentityCommand result = command.setInvokeAllCallbacks(invokeAllCallbacks);
             return SerializationHelper.serialize(result, String.class);
 
         } catch (Exception ex) {
@@ -116,9 +116,9 @@ public class UnlinkIdentityCommandBridge {
     /**
      * Returns false on error, which is the same as a real false setting.
      */
-    public static boolean isInvokeAllCallbacks___boolean(long muidCommand) {
+    public static boolean isInvokeAllCallbacks___boolean(long handle) {
         try {
-            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(muidCommand);
+            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             boolean result = command.isInvokeAllCallbacks();
@@ -131,17 +131,17 @@ public class UnlinkIdentityCommandBridge {
     }
 
     /**
-     * Despite the name, muidcallbackContext_handle is the command handle; the JSON string carries
+     * The handle names the command; the JSON string carries
      * the CallbackContext.
      */
-    public static String setCallbackContext___UnlinkIdentityCommand_CallbackContext(long muidcallbackContext_handle, String json_muidcallbackContext) {
+    public static String setCallbackContext___UnlinkIdentityCommand_CallbackContext(long handle, String callbackContextJson) {
         try {
-            CallbackContext value1 = SerializationHelper.deserialize(json_muidcallbackContext, new TypeToken<CallbackContext>(){});
+            CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>(){});
 
-            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(muidcallbackContext_handle);
+            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UnlinkIdentityCommand result = (UnlinkIdentityCommand)command.setCallbackContext(value1);
+            UnlinkIdentityCommand result = command.setCallbackContext(callbackContext);
             return SerializationHelper.serialize(result, String.class);
 
         } catch (Exception ex) {
@@ -150,9 +150,9 @@ public class UnlinkIdentityCommandBridge {
         }
     }
 
-    public static String getCallbackContext___CallbackContext(long muidCommand) {
+    public static String getCallbackContext___CallbackContext(long handle) {
         try {
-            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(muidCommand);
+            UnlinkIdentityCommand command = (UnlinkIdentityCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             CallbackContext result = command.getCallbackContext();

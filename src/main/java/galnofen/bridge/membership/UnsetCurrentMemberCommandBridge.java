@@ -14,9 +14,9 @@ import com.google.gson.reflect.TypeToken;
  */
 public class UnsetCurrentMemberCommandBridge {
 
-    public static void execute___Void(long muidCommand) {
+    public static void execute___Void(long handle) {
         try {
-            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             // There is no return value; exceptions are logged only, and completion is reported
@@ -28,16 +28,16 @@ public class UnsetCurrentMemberCommandBridge {
         }
     }
 
-    public static String setCallback___UnsetCurrentMemberCommand_ChangeCurrentMemberCallback(long muidCommand, int muidCallback) {
+    public static String setCallback___UnsetCurrentMemberCommand_ChangeCurrentMemberCallback(long handle, int callbackId) {
         try {
             // The int callback id is deserialized into a proxy before the command is looked up, so
             // a bad id fails before anything is changed.
-            ChangeCurrentMemberCallbackProxy modifiedCallback = SerializationHelper.deserialize(muidCallback, new TypeToken<ChangeCurrentMemberCallbackProxy>(){});
+            ChangeCurrentMemberCallbackProxy modifiedCallback = SerializationHelper.deserialize(callbackId, new TypeToken<ChangeCurrentMemberCallbackProxy>(){});
 
-            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UnsetCurrentMemberCommand result = (UnsetCurrentMemberCommand)command.setCallback(modifiedCallback);
+            UnsetCurrentMemberCommand result = command.setCallback(modifiedCallback);
             // The result is serialized for chaining and returns null on any failure.
             return SerializationHelper.serialize(result, String.class);
 
@@ -47,12 +47,12 @@ public class UnsetCurrentMemberCommandBridge {
         }
     }
 
-    public static int getCallback___ChangeCurrentMemberCallback(long muidCommand) {
+    public static int getCallback___ChangeCurrentMemberCallback(long handle) {
         try {
-            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            ChangeCurrentMemberCallback result = (ChangeCurrentMemberCallback) command.getCallback();
+            ChangeCurrentMemberCallback result = command.getCallback();
             // The cast unboxes the result, so a null serialization becomes an exception and the
             // method returns 0.
             return (int)SerializationHelper.serialize(result, int.class);
@@ -63,12 +63,12 @@ public class UnsetCurrentMemberCommandBridge {
         }
     }
 
-    public static String setInvokeAllCallbacks___UnsetCurrentMemberCommand_boolean(long muidCommand, boolean invokeAllCallbacks) {
+    public static String setInvokeAllCallbacks___UnsetCurrentMemberCommand_boolean(long handle, boolean invokeAllCallbacks) {
         try {
-            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UnsetCurrentMemberCommand result = (UnsetCurrentMemberCommand)command.setInvokeAllCallbacks(invokeAllCallbacks);
+            UnsetCurrentMemberCommand result = command.setInvokeAllCallbacks(invokeAllCallbacks);
             return SerializationHelper.serialize(result, String.class);
 
         } catch (Exception ex) {
@@ -80,9 +80,9 @@ public class UnsetCurrentMemberCommandBridge {
     /**
      * Returns false both on error and when the setting is really false.
      */
-    public static boolean isInvokeAllCallbacks___boolean(long muidCommand) {
+    public static boolean isInvokeAllCallbacks___boolean(long handle) {
         try {
-            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             boolean result = command.isInvokeAllCallbacks();
@@ -97,14 +97,14 @@ public class UnsetCurrentMemberCommandBridge {
     /**
      * The first parameter is the command handle, whatever its name suggests.
      */
-    public static String setCallbackContext___UnsetCurrentMemberCommand_CallbackContext(long muidcallbackContext_handle, String json_muidcallbackContext) {
+    public static String setCallbackContext___UnsetCurrentMemberCommand_CallbackContext(long handle, String callbackContextJson) {
         try {
-            CallbackContext value1 = SerializationHelper.deserialize(json_muidcallbackContext, new TypeToken<CallbackContext>(){});
+            CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>(){});
 
-            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidcallbackContext_handle);
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UnsetCurrentMemberCommand result = (UnsetCurrentMemberCommand)command.setCallbackContext(value1);
+            UnsetCurrentMemberCommand result = command.setCallbackContext(callbackContext);
             return SerializationHelper.serialize(result, String.class);
 
         } catch (Exception ex) {
@@ -113,9 +113,9 @@ public class UnsetCurrentMemberCommandBridge {
         }
     }
 
-    public static String getCallbackContext___CallbackContext(long muidCommand) {
+    public static String getCallbackContext___CallbackContext(long handle) {
         try {
-            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             CallbackContext result = command.getCallbackContext();
@@ -130,9 +130,9 @@ public class UnsetCurrentMemberCommandBridge {
     /**
      * Returns an empty string when the command is valid, otherwise the serialized exception.
      */
-    public static String validate___void(long muidCommand) {
+    public static String validate___void(long handle) {
         try {
-            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(muidCommand);
+            UnsetCurrentMemberCommand command = (UnsetCurrentMemberCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             command.validate();

@@ -14,9 +14,9 @@ import com.google.gson.reflect.TypeToken;
  */
 public class UpdateCommunityProfileCommandBridge {
 
-    public static String getCommunity___Community(long muidCommand) {
+    public static String getCommunity___Community(long handle) {
         try {
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidCommand);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             // Assertions are normally disabled, so a missing command shows up as a null
             // dereference on the next line and ends in the catch block.
             assert command != null;
@@ -34,9 +34,9 @@ public class UpdateCommunityProfileCommandBridge {
      * The profile is serialized on its own, separately from the community returned by
      * getCommunity.
      */
-    public static String getCommunityProfile___CommunityProfile(long muidCommand) {
+    public static String getCommunityProfile___CommunityProfile(long handle) {
         try {
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidCommand);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             return SerializationHelper.serialize(command.getCommunityProfile(), String.class);
@@ -50,9 +50,9 @@ public class UpdateCommunityProfileCommandBridge {
     /**
      * An empty string means valid; anything else is the serialized exception from validate.
      */
-    public static String validate___void(long muidCommand) {
+    public static String validate___void(long handle) {
         try {
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidCommand);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             command.validate();
@@ -67,9 +67,9 @@ public class UpdateCommunityProfileCommandBridge {
     /**
      * Failures are only logged; the result comes back through UpdateCommunityProfileCallbackProxy.
      */
-    public static void execute___Void(long muidCommand) {
+    public static void execute___Void(long handle) {
         try {
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidCommand);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             command.execute();
@@ -79,16 +79,16 @@ public class UpdateCommunityProfileCommandBridge {
         }
     }
 
-    public static String setCallback___UpdateCommunityProfileCommand_UpdateCommunityProfileCallback(long muidCommand, int muidCallback) {
+    public static String setCallback___UpdateCommunityProfileCommand_UpdateCommunityProfileCallback(long handle, int callbackId) {
         try {
             // The int id becomes the proxy that forwards onUpdateCommunityProfile to the native
             // side.
-            UpdateCommunityProfileCallbackProxy modifiedCallback = SerializationHelper.deserialize(muidCallback, new TypeToken<UpdateCommunityProfileCallbackProxy>(){});
+            UpdateCommunityProfileCallbackProxy modifiedCallback = SerializationHelper.deserialize(callbackId, new TypeToken<UpdateCommunityProfileCallbackProxy>(){});
 
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidCommand);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UpdateCommunityProfileCommand result = (UpdateCommunityProfileCommand)command.setCallback(modifiedCallback);
+            UpdateCommunityProfileCommand result = command.setCallback(modifiedCallback);
             // The command returned for chaining is serialized back to the caller.
             return SerializationHelper.serialize(result, String.class);
 
@@ -98,12 +98,12 @@ public class UpdateCommunityProfileCommandBridge {
         }
     }
 
-    public static int getCallback___UpdateCommunityProfileCallback(long muidCommand) {
+    public static int getCallback___UpdateCommunityProfileCallback(long handle) {
         try {
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidCommand);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UpdateCommunityProfileCallback result = (UpdateCommunityProfileCallback) command.getCallback();
+            UpdateCommunityProfileCallback result = command.getCallback();
             // Unboxing to int throws on a null result, which turns into a return value of 0.
             return (int)SerializationHelper.serialize(result, int.class);
 
@@ -113,12 +113,12 @@ public class UpdateCommunityProfileCommandBridge {
         }
     }
 
-    public static String setInvokeAllCallbacks___UpdateCommunityProfileCommand_boolean(long muidCommand, boolean invokeAllCallbacks) {
+    public static String setInvokeAllCallbacks___UpdateCommunityProfileCommand_boolean(long handle, boolean invokeAllCallbacks) {
         try {
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidCommand);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UpdateCommunityProfileCommand result = (UpdateCommunityProfileCommand)command.setInvokeAllCallbacks(invokeAllCallbacks);
+            UpdateCommunityProfileCommand result = command.setInvokeAllCallbacks(invokeAllCallbacks);
             return SerializationHelper.serialize(result, String.class);
 
         } catch (Exception ex) {
@@ -130,9 +130,9 @@ public class UpdateCommunityProfileCommandBridge {
     /**
      * Returns false on error, the same as the real false value.
      */
-    public static boolean isInvokeAllCallbacks___boolean(long muidCommand) {
+    public static boolean isInvokeAllCallbacks___boolean(long handle) {
         try {
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidCommand);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             boolean result = command.isInvokeAllCallbacks();
@@ -148,14 +148,14 @@ public class UpdateCommunityProfileCommandBridge {
      * The first parameter is the command handle; the second is the context JSON, deserialized
      * before the lookup.
      */
-    public static String setCallbackContext___UpdateCommunityProfileCommand_CallbackContext(long muidcallbackContext_handle, String json_muidcallbackContext) {
+    public static String setCallbackContext___UpdateCommunityProfileCommand_CallbackContext(long handle, String callbackContextJson) {
         try {
-            CallbackContext value1 = SerializationHelper.deserialize(json_muidcallbackContext, new TypeToken<CallbackContext>(){});
+            CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>(){});
 
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidcallbackContext_handle);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             assert command != null;
 
-            UpdateCommunityProfileCommand result = (UpdateCommunityProfileCommand)command.setCallbackContext(value1);
+            UpdateCommunityProfileCommand result = command.setCallbackContext(callbackContext);
             return SerializationHelper.serialize(result, String.class);
 
         } catch (Exception ex) {
@@ -164,9 +164,9 @@ public class UpdateCommunityProfileCommandBridge {
         }
     }
 
-    public static String getCallbackContext___CallbackContext(long muidCommand) {
+    public static String getCallbackContext___CallbackContext(long handle) {
         try {
-            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(muidCommand);
+            UpdateCommunityProfileCommand command = (UpdateCommunityProfileCommand) ObjectManager.getObject(handle);
             assert command != null;
 
             CallbackContext result = command.getCallbackContext();

@@ -17,7 +17,7 @@ public class UpdateMemberProfileCommandBridge {
     /**
      * Bridge function for getMemberProfile in UpdateMemberProfileCommand
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @return MemberProfile
      */
     public static String getMemberProfile___MemberProfile (long self) {
@@ -44,7 +44,7 @@ public class UpdateMemberProfileCommandBridge {
     /**
      * Bridge function for validate in UpdateMemberProfileCommand
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @return void
      */
     public static String validate___void (long self) {
@@ -66,7 +66,7 @@ public class UpdateMemberProfileCommandBridge {
     /**
      * Bridge function for execute in UpdateMemberProfileCommand
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @return Void
      */
     public static void execute___Void (long self) {
@@ -86,7 +86,7 @@ public class UpdateMemberProfileCommandBridge {
     /**
      * This function is used to set a callback 'callback' to the object
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @param callback Callback
      * @return UpdateMemberProfileCommand
      */
@@ -124,7 +124,7 @@ public class UpdateMemberProfileCommandBridge {
     /**
      * Bridge function for getCallback in UpdateMemberProfileCommand
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @return Callback
      */
     public static int getCallback___UpdateMemberProfileCallback (long self) {
@@ -151,7 +151,7 @@ public class UpdateMemberProfileCommandBridge {
     /**
      * Bridge function for setInvokeAllCallbacks in UpdateMemberProfileCommand
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @param callbacks whether all callbacks are invoked
      * @return UpdateMemberProfileCommand
      */

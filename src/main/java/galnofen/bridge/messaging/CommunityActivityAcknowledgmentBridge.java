@@ -52,7 +52,7 @@ public class CommunityActivityAcknowledgmentBridge {
     /**
      * Bridge function for getMessage in CommunityActivityAcknowledgment
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @return CommunityActivityMessage
      */
     public static String getMessage___CommunityActivityMessage (long self) {

@@ -14,7 +14,7 @@ public class CommunityActivityMessageBridge {
     /**
      * Bridge function for getText in CommunityActivityMessage
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @param type
      * @return String
      */

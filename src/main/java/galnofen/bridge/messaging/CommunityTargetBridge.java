@@ -80,7 +80,7 @@ public class CommunityTargetBridge {
     /**
      * Bridge function for getCommunity in CommunityTarget
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @return Community
      */
     public static String getCommunity___Community (long self) {
@@ -106,7 +106,7 @@ public class CommunityTargetBridge {
     /**
      * Bridge function for getType in CommunityTarget
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @return AddressType
      */
     public static int getType___AddressType (long self) {
@@ -131,7 +131,7 @@ public class CommunityTargetBridge {
     /**
      * Bridge function for setApp in CommunityTarget
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @param app App
      * @return CommunityTarget
      */
@@ -167,7 +167,7 @@ public class CommunityTargetBridge {
     /**
      * Bridge function for getInstallId in CommunityTarget
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @return String
      */
     public static String getInstallId___String (long self) {
@@ -189,7 +189,7 @@ public class CommunityTargetBridge {
     /**
      * Bridge function for getApp in CommunityTarget
      * 
-     * @param self pointer to object
+     * @param self handle to object
      * @return App
      */
     public static String getApp___App (long self) {

@@ -12,17 +12,17 @@ import com.google.gson.reflect.TypeToken;
  */
 public class FindFriendRequestMessagesCommandBridge {
 	/**
-	 * The callback arrives as an int and is deserialized into a
+	 * The callbackJson arrives as an int and is deserialized into a
 	 * FindFriendRequestMessagesCallbackProxy, so the int is the key SerializationHelper uses for
 	 * that type, not an object reference.
 	 */
-	public static String setCallback___FindFriendRequestMessagesCommand_FindFriendRequestMessagesCallback(long handle, int callback)
+	public static String setCallback___FindFriendRequestMessagesCommand_FindFriendRequestMessagesCallback(long handle, int callbackJson)
 	{
 		try
 		{
             // Arguments are deserialized before the handle is resolved, so a bad argument fails
             // here even when the handle is valid.
-            galnofen.bridge.messaging.FindFriendRequestMessagesCallbackProxy callback_tmp = (galnofen.bridge.messaging.FindFriendRequestMessagesCallbackProxy)SerializationHelper.deserialize(callback, new TypeToken<galnofen.bridge.messaging.FindFriendRequestMessagesCallbackProxy>(){});
+            galnofen.bridge.messaging.FindFriendRequestMessagesCallbackProxy callback = SerializationHelper.deserialize(callbackJson, new TypeToken<galnofen.bridge.messaging.FindFriendRequestMessagesCallbackProxy>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			// The assert only runs with assertions enabled; otherwise a missing handle gives a
@@ -30,7 +30,7 @@ public class FindFriendRequestMessagesCommandBridge {
 			assert inst != null;
 			// The setter's return value is serialized as a String, so the caller gets back a
 			// serialized form of the command rather than the live object.
-			return SerializationHelper.serialize(inst.setCallback(callback_tmp), String.class);
+			return SerializationHelper.serialize(inst.setCallback(callback), String.class);
 		}
 		catch(Exception e)
 		{
@@ -41,7 +41,7 @@ public class FindFriendRequestMessagesCommandBridge {
 	}
 	
 	/**
-	 * Returns the callback as an int through the same int mapping that setCallback reads; 0 is
+	 * Returns the callbackJson as an int through the same int mapping that setCallback reads; 0 is
 	 * also the value returned when anything fails.
 	 */
 	public static int getCallback___FindFriendRequestMessagesCallback(long handle)
@@ -65,15 +65,15 @@ public class FindFriendRequestMessagesCommandBridge {
 	 * addMessageIds and setMessageIds take the same serialized String[]; the names suggest add
 	 * extends the current list and set replaces it.
 	 */
-	public static String addMessageIds___FindFriendRequestMessagesCommand_String(long handle, String messageIds)
+	public static String addMessageIds___FindFriendRequestMessagesCommand_String(long handle, String messageIdsJson)
 	{
 		try
 		{
-            String[] messageIds_tmp = (String[])SerializationHelper.deserialize(messageIds, new TypeToken<String[]>(){});
+            String[] messageIds = SerializationHelper.deserialize(messageIdsJson, new TypeToken<String[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.addMessageIds(messageIds_tmp), String.class);
+			return SerializationHelper.serialize(inst.addMessageIds(messageIds), String.class);
 		}
 		catch(Exception e)
 		{
@@ -83,15 +83,15 @@ public class FindFriendRequestMessagesCommandBridge {
 		
 	}
 	
-	public static String setMessageIds___FindFriendRequestMessagesCommand_String(long handle, String messageIds)
+	public static String setMessageIds___FindFriendRequestMessagesCommand_String(long handle, String messageIdsJson)
 	{
 		try
 		{
-            String[] messageIds_tmp = (String[])SerializationHelper.deserialize(messageIds, new TypeToken<String[]>(){});
+            String[] messageIds = SerializationHelper.deserialize(messageIdsJson, new TypeToken<String[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setMessageIds(messageIds_tmp), String.class);
+			return SerializationHelper.serialize(inst.setMessageIds(messageIds), String.class);
 		}
 		catch(Exception e)
 		{
@@ -122,15 +122,15 @@ public class FindFriendRequestMessagesCommandBridge {
 	 * Dates cross the bridge as long values and are turned into java.util.Date by
 	 * SerializationHelper; the getters map back to long the same way.
 	 */
-	public static String setStartDate___FindFriendRequestMessagesCommand_Date(long handle, long startDate)
+	public static String setStartDate___FindFriendRequestMessagesCommand_Date(long handle, long startDateJson)
 	{
 		try
 		{
-            java.util.Date startDate_tmp = (java.util.Date)SerializationHelper.deserialize(startDate, new TypeToken<java.util.Date>(){});
+            java.util.Date startDate = SerializationHelper.deserialize(startDateJson, new TypeToken<java.util.Date>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setStartDate(startDate_tmp), String.class);
+			return SerializationHelper.serialize(inst.setStartDate(startDate), String.class);
 		}
 		catch(Exception e)
 		{
@@ -160,15 +160,15 @@ public class FindFriendRequestMessagesCommandBridge {
 		
 	}
 	
-	public static String setEndDate___FindFriendRequestMessagesCommand_Date(long handle, long endDate)
+	public static String setEndDate___FindFriendRequestMessagesCommand_Date(long handle, long endDateJson)
 	{
 		try
 		{
-            java.util.Date endDate_tmp = (java.util.Date)SerializationHelper.deserialize(endDate, new TypeToken<java.util.Date>(){});
+            java.util.Date endDate = SerializationHelper.deserialize(endDateJson, new TypeToken<java.util.Date>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setEndDate(endDate_tmp), String.class);
+			return SerializationHelper.serialize(inst.setEndDate(endDate), String.class);
 		}
 		catch(Exception e)
 		{
@@ -198,15 +198,15 @@ public class FindFriendRequestMessagesCommandBridge {
 	/**
 	 * SortDescriptor and GroupDescriptor travel as serialized strings in both directions.
 	 */
-	public static String setSortBy___FindFriendRequestMessagesCommand_SortDescriptor(long handle, String sortBy)
+	public static String setSortBy___FindFriendRequestMessagesCommand_SortDescriptor(long handle, String sortByJson)
 	{
 		try
 		{
-            galnofen.android.messaging.SortDescriptor sortBy_tmp = (galnofen.android.messaging.SortDescriptor)SerializationHelper.deserialize(sortBy, new TypeToken<galnofen.android.messaging.SortDescriptor>(){});
+            galnofen.android.messaging.SortDescriptor sortBy = SerializationHelper.deserialize(sortByJson, new TypeToken<galnofen.android.messaging.SortDescriptor>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setSortBy(sortBy_tmp), String.class);
+			return SerializationHelper.serialize(inst.setSortBy(sortBy), String.class);
 		}
 		catch(Exception e)
 		{
@@ -233,15 +233,15 @@ public class FindFriendRequestMessagesCommandBridge {
 		
 	}
 	
-	public static String setGroupBy___FindFriendRequestMessagesCommand_GroupDescriptor(long handle, String groupBy)
+	public static String setGroupBy___FindFriendRequestMessagesCommand_GroupDescriptor(long handle, String groupByJson)
 	{
 		try
 		{
-            galnofen.android.messaging.GroupDescriptor groupBy_tmp = (galnofen.android.messaging.GroupDescriptor)SerializationHelper.deserialize(groupBy, new TypeToken<galnofen.android.messaging.GroupDescriptor>(){});
+            galnofen.android.messaging.GroupDescriptor groupBy = SerializationHelper.deserialize(groupByJson, new TypeToken<galnofen.android.messaging.GroupDescriptor>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setGroupBy(groupBy_tmp), String.class);
+			return SerializationHelper.serialize(inst.setGroupBy(groupBy), String.class);
 		}
 		catch(Exception e)
 		{
@@ -347,18 +347,18 @@ public class FindFriendRequestMessagesCommandBridge {
 	}
 	
 	/**
-	 * Source and target types travel as a serialized AddressType[]; a single AddressType travels
+	 * Source and target typesJson travel as a serialized AddressType[]; a single AddressType travels
 	 * as an int.
 	 */
-	public static String addSourceTypes___FindFriendRequestMessagesCommand_AddressType(long handle, String types)
+	public static String addSourceTypes___FindFriendRequestMessagesCommand_AddressType(long handle, String typesJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType[] types_tmp = (galnofen.android.messaging.AddressType[])SerializationHelper.deserialize(types, new TypeToken<galnofen.android.messaging.AddressType[]>(){});
+            galnofen.android.messaging.AddressType[] types = SerializationHelper.deserialize(typesJson, new TypeToken<galnofen.android.messaging.AddressType[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.addSourceTypes(types_tmp), String.class);
+			return SerializationHelper.serialize(inst.addSourceTypes(types), String.class);
 		}
 		catch(Exception e)
 		{
@@ -368,15 +368,15 @@ public class FindFriendRequestMessagesCommandBridge {
 		
 	}
 	
-	public static String setSourceTypes___FindFriendRequestMessagesCommand_AddressType(long handle, String types)
+	public static String setSourceTypes___FindFriendRequestMessagesCommand_AddressType(long handle, String typesJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType[] types_tmp = (galnofen.android.messaging.AddressType[])SerializationHelper.deserialize(types, new TypeToken<galnofen.android.messaging.AddressType[]>(){});
+            galnofen.android.messaging.AddressType[] types = SerializationHelper.deserialize(typesJson, new TypeToken<galnofen.android.messaging.AddressType[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setSourceTypes(types_tmp), String.class);
+			return SerializationHelper.serialize(inst.setSourceTypes(types), String.class);
 		}
 		catch(Exception e)
 		{
@@ -404,19 +404,19 @@ public class FindFriendRequestMessagesCommandBridge {
 	}
 	
 	/**
-	 * The int sourceType is deserialized to one AddressType and the ids to String[]; if either
+	 * The int sourceTypeJson is deserialized to one AddressType and the idsJson to String[]; if either
 	 * conversion fails, nothing is added.
 	 */
-	public static String addSourceIds___FindFriendRequestMessagesCommand_AddressType_String(long handle, int sourceType, String ids)
+	public static String addSourceIds___FindFriendRequestMessagesCommand_AddressType_String(long handle, int sourceTypeJson, String idsJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType sourceType_tmp = (galnofen.android.messaging.AddressType)SerializationHelper.deserialize(sourceType, new TypeToken<galnofen.android.messaging.AddressType>(){});
-            String[] ids_tmp = (String[])SerializationHelper.deserialize(ids, new TypeToken<String[]>(){});
+            galnofen.android.messaging.AddressType sourceType = SerializationHelper.deserialize(sourceTypeJson, new TypeToken<galnofen.android.messaging.AddressType>(){});
+            String[] ids = SerializationHelper.deserialize(idsJson, new TypeToken<String[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.addSourceIds(sourceType_tmp, ids_tmp), String.class);
+			return SerializationHelper.serialize(inst.addSourceIds(sourceType, ids), String.class);
 		}
 		catch(Exception e)
 		{
@@ -426,16 +426,16 @@ public class FindFriendRequestMessagesCommandBridge {
 		
 	}
 	
-	public static String setSourceIds___FindFriendRequestMessagesCommand_AddressType_String(long handle, int sourceType, String ids)
+	public static String setSourceIds___FindFriendRequestMessagesCommand_AddressType_String(long handle, int sourceTypeJson, String idsJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType sourceType_tmp = (galnofen.android.messaging.AddressType)SerializationHelper.deserialize(sourceType, new TypeToken<galnofen.android.messaging.AddressType>(){});
-            String[] ids_tmp = (String[])SerializationHelper.deserialize(ids, new TypeToken<String[]>(){});
+            galnofen.android.messaging.AddressType sourceType = SerializationHelper.deserialize(sourceTypeJson, new TypeToken<galnofen.android.messaging.AddressType>(){});
+            String[] ids = SerializationHelper.deserialize(idsJson, new TypeToken<String[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setSourceIds(sourceType_tmp, ids_tmp), String.class);
+			return SerializationHelper.serialize(inst.setSourceIds(sourceType, ids), String.class);
 		}
 		catch(Exception e)
 		{
@@ -446,18 +446,18 @@ public class FindFriendRequestMessagesCommandBridge {
 	}
 	
 	/**
-	 * The ids are looked up per AddressType, so the same sourceType mapping must be used here as
+	 * The idsJson are looked up per AddressType, so the same sourceTypeJson mapping must be used here as
 	 * in the add and set calls.
 	 */
-	public static String getSourceIds___String_AddressType(long handle, int sourceType)
+	public static String getSourceIds___String_AddressType(long handle, int sourceTypeJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType sourceType_tmp = (galnofen.android.messaging.AddressType)SerializationHelper.deserialize(sourceType, new TypeToken<galnofen.android.messaging.AddressType>(){});
+            galnofen.android.messaging.AddressType sourceType = SerializationHelper.deserialize(sourceTypeJson, new TypeToken<galnofen.android.messaging.AddressType>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.getSourceIds(sourceType_tmp), String.class);
+			return SerializationHelper.serialize(inst.getSourceIds(sourceType), String.class);
 		}
 		catch(Exception e)
 		{
@@ -467,15 +467,15 @@ public class FindFriendRequestMessagesCommandBridge {
 		
 	}
 	
-	public static String addTargetTypes___FindFriendRequestMessagesCommand_AddressType(long handle, String types)
+	public static String addTargetTypes___FindFriendRequestMessagesCommand_AddressType(long handle, String typesJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType[] types_tmp = (galnofen.android.messaging.AddressType[])SerializationHelper.deserialize(types, new TypeToken<galnofen.android.messaging.AddressType[]>(){});
+            galnofen.android.messaging.AddressType[] types = SerializationHelper.deserialize(typesJson, new TypeToken<galnofen.android.messaging.AddressType[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.addTargetTypes(types_tmp), String.class);
+			return SerializationHelper.serialize(inst.addTargetTypes(types), String.class);
 		}
 		catch(Exception e)
 		{
@@ -485,15 +485,15 @@ public class FindFriendRequestMessagesCommandBridge {
 		
 	}
 	
-	public static String setTargetTypes___FindFriendRequestMessagesCommand_AddressType(long handle, String types)
+	public static String setTargetTypes___FindFriendRequestMessagesCommand_AddressType(long handle, String typesJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType[] types_tmp = (galnofen.android.messaging.AddressType[])SerializationHelper.deserialize(types, new TypeToken<galnofen.android.messaging.AddressType[]>(){});
+            galnofen.android.messaging.AddressType[] types = SerializationHelper.deserialize(typesJson, new TypeToken<galnofen.android.messaging.AddressType[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setTargetTypes(types_tmp), String.class);
+			return SerializationHelper.serialize(inst.setTargetTypes(types), String.class);
 		}
 		catch(Exception e)
 		{
@@ -521,18 +521,18 @@ public class FindFriendRequestMessagesCommandBridge {
 	}
 	
 	/**
-	 * Mirrors addSourceIds for targets: an int type plus a serialized String[] of ids.
+	 * Mirrors addSourceIds for targets: an int type plus a serialized String[] of idsJson.
 	 */
-	public static String addTargetIds___FindFriendRequestMessagesCommand_AddressType_String(long handle, int targetType, String ids)
+	public static String addTargetIds___FindFriendRequestMessagesCommand_AddressType_String(long handle, int targetTypeJson, String idsJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType targetType_tmp = (galnofen.android.messaging.AddressType)SerializationHelper.deserialize(targetType, new TypeToken<galnofen.android.messaging.AddressType>(){});
-            String[] ids_tmp = (String[])SerializationHelper.deserialize(ids, new TypeToken<String[]>(){});
+            galnofen.android.messaging.AddressType targetType = SerializationHelper.deserialize(targetTypeJson, new TypeToken<galnofen.android.messaging.AddressType>(){});
+            String[] ids = SerializationHelper.deserialize(idsJson, new TypeToken<String[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.addTargetIds(targetType_tmp, ids_tmp), String.class);
+			return SerializationHelper.serialize(inst.addTargetIds(targetType, ids), String.class);
 		}
 		catch(Exception e)
 		{
@@ -542,16 +542,16 @@ public class FindFriendRequestMessagesCommandBridge {
 		
 	}
 	
-	public static String setTargetIds___FindFriendRequestMessagesCommand_AddressType_String(long handle, int targetType, String ids)
+	public static String setTargetIds___FindFriendRequestMessagesCommand_AddressType_String(long handle, int targetTypeJson, String idsJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType targetType_tmp = (galnofen.android.messaging.AddressType)SerializationHelper.deserialize(targetType, new TypeToken<galnofen.android.messaging.AddressType>(){});
-            String[] ids_tmp = (String[])SerializationHelper.deserialize(ids, new TypeToken<String[]>(){});
+            galnofen.android.messaging.AddressType targetType = SerializationHelper.deserialize(targetTypeJson, new TypeToken<galnofen.android.messaging.AddressType>(){});
+            String[] ids = SerializationHelper.deserialize(idsJson, new TypeToken<String[]>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setTargetIds(targetType_tmp, ids_tmp), String.class);
+			return SerializationHelper.serialize(inst.setTargetIds(targetType, ids), String.class);
 		}
 		catch(Exception e)
 		{
@@ -561,15 +561,15 @@ public class FindFriendRequestMessagesCommandBridge {
 		
 	}
 	
-	public static String getTargetIds___String_AddressType(long handle, int targetType)
+	public static String getTargetIds___String_AddressType(long handle, int targetTypeJson)
 	{
 		try
 		{
-            galnofen.android.messaging.AddressType targetType_tmp = (galnofen.android.messaging.AddressType)SerializationHelper.deserialize(targetType, new TypeToken<galnofen.android.messaging.AddressType>(){});
+            galnofen.android.messaging.AddressType targetType = SerializationHelper.deserialize(targetTypeJson, new TypeToken<galnofen.android.messaging.AddressType>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.getTargetIds(targetType_tmp), String.class);
+			return SerializationHelper.serialize(inst.getTargetIds(targetType), String.class);
 		}
 		catch(Exception e)
 		{
@@ -603,15 +603,15 @@ public class FindFriendRequestMessagesCommandBridge {
 	 * CallbackContext is passed as a serialized string and deserialized before the setter is
 	 * called.
 	 */
-	public static String setCallbackContext___FindFriendRequestMessagesCommand_CallbackContext(long handle, String callbackContext)
+	public static String setCallbackContext___FindFriendRequestMessagesCommand_CallbackContext(long handle, String callbackContextJson)
 	{
 		try
 		{
-            galnofen.android.CallbackContext callbackContext_tmp = (galnofen.android.CallbackContext)SerializationHelper.deserialize(callbackContext, new TypeToken<galnofen.android.CallbackContext>(){});
+            galnofen.android.CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<galnofen.android.CallbackContext>(){});
 			
 			galnofen.android.messaging.FindFriendRequestMessagesCommand inst = (galnofen.android.messaging.FindFriendRequestMessagesCommand)ObjectManager.getObject(handle);
 			assert inst != null;
-			return SerializationHelper.serialize(inst.setCallbackContext(callbackContext_tmp), String.class);
+			return SerializationHelper.serialize(inst.setCallbackContext(callbackContext), String.class);
 		}
 		catch(Exception e)
 		{

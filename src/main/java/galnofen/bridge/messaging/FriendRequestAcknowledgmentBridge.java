@@ -14,14 +14,14 @@ public class FriendRequestAcknowledgmentBridge {
 	 * Unlike the getters, failures here return a serialized exception rather than null, so the
 	 * caller can tell why construction failed.
 	 */
-	public static String FriendRequestAcknowledgment____JSONObject_FriendRequestMessage(String cargo, String message)
+	public static String FriendRequestAcknowledgment____JSONObject_FriendRequestMessage(String cargoJson, String messageJson)
 	{
 		try
 		{
-            org.json.JSONObject cargo_tmp = (org.json.JSONObject)SerializationHelper.deserialize(cargo, new TypeToken<org.json.JSONObject>(){});
-            galnofen.android.messaging.FriendRequestMessage message_tmp = (galnofen.android.messaging.FriendRequestMessage)SerializationHelper.deserialize(message, new TypeToken<galnofen.android.messaging.FriendRequestMessage>(){});
+            org.json.JSONObject cargo = SerializationHelper.deserialize(cargoJson, new TypeToken<org.json.JSONObject>(){});
+            galnofen.android.messaging.FriendRequestMessage message = SerializationHelper.deserialize(messageJson, new TypeToken<galnofen.android.messaging.FriendRequestMessage>(){});
 			
-			galnofen.android.messaging.FriendRequestAcknowledgment obj = new galnofen.android.messaging.FriendRequestAcknowledgment(cargo_tmp, message_tmp);
+			galnofen.android.messaging.FriendRequestAcknowledgment obj = new galnofen.android.messaging.FriendRequestAcknowledgment(cargo, message);
 			// The new object is retained in ObjectManager, and the result wraps the handle that
 			// later calls such as getMessage use.
 			return SerializationHelper.serializeAsBridgeResult(ObjectManager.retainObject(obj));

@@ -8,15 +8,15 @@ import com.google.gson.reflect.TypeToken;
  * Static entry points for FriendRequestMessages that need no handle; failures return null.
  */
 public class FriendRequestMessagesBridge {
-	public static String send___SendFriendRequestCommand_SendableAddress(String address)
+	public static String send___SendFriendRequestCommand_SendableAddress(String addressJson)
 	{
 		try
 		{
-            galnofen.android.messaging.SendableAddress address_tmp = (galnofen.android.messaging.SendableAddress)SerializationHelper.deserialize(address, new TypeToken<galnofen.android.messaging.SendableAddress>(){});
+            galnofen.android.messaging.SendableAddress address = SerializationHelper.deserialize(addressJson, new TypeToken<galnofen.android.messaging.SendableAddress>(){});
 			
 			// The SendFriendRequestCommand that is returned is serialized to a String for the
 			// caller.
-			return SerializationHelper.serialize(galnofen.android.messaging.FriendRequestMessages.send(address_tmp), String.class);
+			return SerializationHelper.serialize(galnofen.android.messaging.FriendRequestMessages.send(address), String.class);
 		}
 		catch(Exception e)
 		{

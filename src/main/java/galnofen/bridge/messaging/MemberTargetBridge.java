@@ -14,13 +14,13 @@ import com.google.gson.reflect.TypeToken;
  */
 public class MemberTargetBridge {
     
-    public static long MemberTarget____Member(String stringParam_A) {
+    public static long MemberTarget____Member(String memberJson) {
         try {
-            Member paramA = SerializationHelper.deserialize(stringParam_A, new TypeToken<Member>() {});
+            Member member = SerializationHelper.deserialize(memberJson, new TypeToken<Member>() {});
             
             // The new object is retained so it stays reachable until the caller releases the
             // handle. On any exception 0 is returned instead of a handle.
-            return ObjectManager.retainObject(new MemberTarget(paramA));
+            return ObjectManager.retainObject(new MemberTarget(member));
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -29,15 +29,15 @@ public class MemberTargetBridge {
     }
     
     /**
-     * paramB is a plain String and is passed straight through. Only the Member and App arguments
+     * installId is a plain String and is passed straight through. Only the Member and App arguments
      * arrive serialized.
      */
-    public static long MemberTarget____Member_String_App(String stringParam_A, String paramB, String stringParam_C) {
+    public static long MemberTarget____Member_String_App(String memberJson, String installId, String appJson) {
         try {
-            Member paramA = SerializationHelper.deserialize(stringParam_A, new TypeToken<Member>() {});
-            App paramC = SerializationHelper.deserialize(stringParam_C, new TypeToken<App>() {});
+            Member member = SerializationHelper.deserialize(memberJson, new TypeToken<Member>() {});
+            App app = SerializationHelper.deserialize(appJson, new TypeToken<App>() {});
             
-            return ObjectManager.retainObject(new MemberTarget(paramA, paramB, paramC));
+            return ObjectManager.retainObject(new MemberTarget(member, installId, app));
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -45,13 +45,13 @@ public class MemberTargetBridge {
         }
     }
     
-    public static String getMember___Member(long nativePtr) {
+    public static String getMember___Member(long handle) {
         try {
-            MemberTarget objectMember = (MemberTarget) ObjectManager.getObject(nativePtr);
+            MemberTarget target = (MemberTarget) ObjectManager.getObject(handle);
             // This assert is skipped when assertions are disabled, so a bad handle surfaces as a
             // logged exception and a null return.
-            assert objectMember != null;
-            return SerializationHelper.serialize(objectMember.getMember(), String.class);
+            assert target != null;
+            return SerializationHelper.serialize(target.getMember(), String.class);
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -59,13 +59,13 @@ public class MemberTargetBridge {
         }
     }
     
-    public static int getType___AddressType(long nativePtr) {
+    public static int getType___AddressType(long handle) {
         try {
-            MemberTarget objectMember = (MemberTarget) ObjectManager.getObject(nativePtr);
-            assert objectMember != null;
+            MemberTarget target = (MemberTarget) ObjectManager.getObject(handle);
+            assert target != null;
             // On failure this returns 0, which callers cannot tell apart from a type that
             // serializes to 0.
-            return SerializationHelper.serialize(objectMember.getType(), int.class);
+            return SerializationHelper.serialize(target.getType(), int.class);
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -73,15 +73,15 @@ public class MemberTargetBridge {
         }
     }
     
-    public static String setApp___MemberTarget_App(long nativePtr, String stringParam_A) {
+    public static String setApp___MemberTarget_App(long handle, String appJson) {
         try {
             // Decoding the App first means a bad payload fails before the handle lookup.
-            App paramA = SerializationHelper.deserialize(stringParam_A, new TypeToken<App>() {});
+            App app = SerializationHelper.deserialize(appJson, new TypeToken<App>() {});
             
-            MemberTarget objectMember = (MemberTarget) ObjectManager.getObject(nativePtr);
-            assert objectMember != null;
+            MemberTarget target = (MemberTarget) ObjectManager.getObject(handle);
+            assert target != null;
             // The result of setApp is serialized back to a string for the caller.
-            return SerializationHelper.serialize(objectMember.setApp(paramA), String.class);
+            return SerializationHelper.serialize(target.setApp(app), String.class);
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -89,12 +89,12 @@ public class MemberTargetBridge {
         }
     }
     
-    public static String getInstallId___String(long nativePtr) {
+    public static String getInstallId___String(long handle) {
         try {
-            MemberTarget objectMember = (MemberTarget) ObjectManager.getObject(nativePtr);
-            assert objectMember != null;
+            MemberTarget target = (MemberTarget) ObjectManager.getObject(handle);
+            assert target != null;
             // The install id is returned without serialization because it is already a String.
-            return objectMember.getInstallId();
+            return target.getInstallId();
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -102,11 +102,11 @@ public class MemberTargetBridge {
         }
     }
     
-    public static String getApp___App(long nativePtr) {
+    public static String getApp___App(long handle) {
         try {
-            MemberTarget objectMember = (MemberTarget) ObjectManager.getObject(nativePtr);
-            assert objectMember != null;
-            return SerializationHelper.serialize(objectMember.getApp(), String.class);
+            MemberTarget target = (MemberTarget) ObjectManager.getObject(handle);
+            assert target != null;
+            return SerializationHelper.serialize(target.getApp(), String.class);
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);

@@ -19,7 +19,7 @@ public class ReceiveCommunityActivityAcknowledgmentCallbackProxy extends Callbac
          * The Unity receiver gets the same ints and string as the native method, so both sides
          * must decode the payload the same way.
          */
-        void onReceiveCommunityActivityAcknowledgment(int callbackType, int callbackId, String stringParam_A);
+        void onReceiveCommunityActivityAcknowledgment(int callbackType, int callbackId, String acknowledgmentJson);
     }
     
     public ReceiveCommunityActivityAcknowledgmentCallbackProxy() {
@@ -38,20 +38,20 @@ public class ReceiveCommunityActivityAcknowledgmentCallbackProxy extends Callbac
     public void onReceiveCommunityActivityAcknowledgment(CommunityActivityAcknowledgment acknowledgment) {
         LogUtil.v("IReceiveCommunityActivityAcknowledgmentCallbackProxy::onReceiveCommunityActivityAcknowledgment");
         try {
-            String stringacknowledgment = SerializationHelper.serialize(acknowledgment, String.class);
+            String acknowledgmentJson = SerializationHelper.serialize(acknowledgment, String.class);
             // Platform is checked on every event. On any platform other than CPP or UNITY the
             // event is dropped without a log entry.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onReceiveCommunityActivityAcknowledgment(callbackType().toOrdinal(), callbackId(), stringacknowledgment);
+                native_onReceiveCommunityActivityAcknowledgment(callbackType().toOrdinal(), callbackId(), acknowledgmentJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
                 UnityProxy proxy = (UnityProxy) CallbackManager.getUnityProxy(ReceiveCommunityActivityAcknowledgmentCallbackProxy.class);
-                proxy.onReceiveCommunityActivityAcknowledgment(callbackType().toOrdinal(), callbackId(), stringacknowledgment);
+                proxy.onReceiveCommunityActivityAcknowledgment(callbackType().toOrdinal(), callbackId(), acknowledgmentJson);
             }
         } catch (Exception exception) {
             LogUtil.e("Call to native proxy failed", exception);
         }
     }
     
-    private static native void native_onReceiveCommunityActivityAcknowledgment(int callbackType, int callbackId, String stringParam_A);
+    private static native void native_onReceiveCommunityActivityAcknowledgment(int callbackType, int callbackId, String acknowledgmentJson);
     
 }

@@ -15,7 +15,7 @@ import galnofen.bridgehelper.SerializationHelper;
 public class ReceiveCommunityActivityMessageCallbackProxy extends CallbackProxy implements ReceiveCommunityActivityMessageCallback {
     
     public interface UnityProxy {
-        void onReceiveCommunityActivityMessage(int callbackType, int callbackId, String stringParam_A);
+        void onReceiveCommunityActivityMessage(int callbackType, int callbackId, String messageJson);
     }
     
     public ReceiveCommunityActivityMessageCallbackProxy() {
@@ -33,21 +33,21 @@ public class ReceiveCommunityActivityMessageCallbackProxy extends CallbackProxy 
     public void onReceiveCommunityActivityMessage(CommunityActivityMessage message) {
         LogUtil.v("IReceiveCommunityActivityMessageCallbackProxy::onReceiveCommunityActivityMessage");
         try {
-            String stringmessage = SerializationHelper.serialize(message, String.class);
+            String messageJson = SerializationHelper.serialize(message, String.class);
             // Platform is read per call. If it is neither CPP nor UNITY, nothing is delivered.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onReceiveCommunityActivityMessage(callbackType().toOrdinal(), callbackId(), stringmessage);
+                native_onReceiveCommunityActivityMessage(callbackType().toOrdinal(), callbackId(), messageJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
                 // This assumes a proxy was registered for this class. If it was not, the resulting
                 // exception is caught and logged.
                 UnityProxy proxy = (UnityProxy) CallbackManager.getUnityProxy(ReceiveCommunityActivityMessageCallbackProxy.class);
-                proxy.onReceiveCommunityActivityMessage(callbackType().toOrdinal(), callbackId(), stringmessage);
+                proxy.onReceiveCommunityActivityMessage(callbackType().toOrdinal(), callbackId(), messageJson);
             }
         } catch (Exception exception) {
             LogUtil.e("Call to native proxy failed", exception);
         }
     }
     
-    private static native void native_onReceiveCommunityActivityMessage(int callbackType, int callbackId, String stringParam_A);
+    private static native void native_onReceiveCommunityActivityMessage(int callbackType, int callbackId, String messageJson);
     
 }

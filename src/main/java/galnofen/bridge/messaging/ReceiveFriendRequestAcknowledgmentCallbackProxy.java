@@ -15,7 +15,7 @@ import galnofen.bridgehelper.SerializationHelper;
 public class ReceiveFriendRequestAcknowledgmentCallbackProxy extends CallbackProxy implements ReceiveFriendRequestAcknowledgmentCallback {
     
     public interface UnityProxy {
-        void onReceiveFriendRequestAcknowledgment(int callbackType, int callbackId, String stringParam_A);
+        void onReceiveFriendRequestAcknowledgment(int callbackType, int callbackId, String acknowledgmentJson);
     }
     
     public ReceiveFriendRequestAcknowledgmentCallbackProxy() {
@@ -33,20 +33,20 @@ public class ReceiveFriendRequestAcknowledgmentCallbackProxy extends CallbackPro
     public void onReceiveFriendRequestAcknowledgment(FriendRequestAcknowledgment acknowledgment) {
         LogUtil.v("IReceiveFriendRequestAcknowledgmentCallbackProxy::onReceiveFriendRequestAcknowledgment");
         try {
-            String stringacknowledgment = SerializationHelper.serialize(acknowledgment, String.class);
+            String acknowledgmentJson = SerializationHelper.serialize(acknowledgment, String.class);
             // Only the CPP and UNITY platforms are served. On any other platform the event is
             // silently ignored.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onReceiveFriendRequestAcknowledgment(callbackType().toOrdinal(), callbackId(), stringacknowledgment);
+                native_onReceiveFriendRequestAcknowledgment(callbackType().toOrdinal(), callbackId(), acknowledgmentJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
                 UnityProxy proxy = (UnityProxy) CallbackManager.getUnityProxy(ReceiveFriendRequestAcknowledgmentCallbackProxy.class);
-                proxy.onReceiveFriendRequestAcknowledgment(callbackType().toOrdinal(), callbackId(), stringacknowledgment);
+                proxy.onReceiveFriendRequestAcknowledgment(callbackType().toOrdinal(), callbackId(), acknowledgmentJson);
             }
         } catch (Exception exception) {
             LogUtil.e("Call to native proxy failed", exception);
         }
     }
     
-    private static native void native_onReceiveFriendRequestAcknowledgment(int callbackType, int callbackId, String stringParam_A);
+    private static native void native_onReceiveFriendRequestAcknowledgment(int callbackType, int callbackId, String acknowledgmentJson);
     
 }

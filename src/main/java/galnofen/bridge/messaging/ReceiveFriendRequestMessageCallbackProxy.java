@@ -15,7 +15,7 @@ import galnofen.bridgehelper.SerializationHelper;
 public class ReceiveFriendRequestMessageCallbackProxy extends CallbackProxy implements ReceiveFriendRequestMessageCallback {
     
     public interface UnityProxy {
-        void onReceiveFriendRequestMessage(int callbackType, int callbackId, String stringParam_A);
+        void onReceiveFriendRequestMessage(int callbackType, int callbackId, String messageJson);
     }
     
     public ReceiveFriendRequestMessageCallbackProxy() {
@@ -33,19 +33,19 @@ public class ReceiveFriendRequestMessageCallbackProxy extends CallbackProxy impl
     public void onReceiveFriendRequestMessage(FriendRequestMessage message) {
         LogUtil.v("IReceiveFriendRequestMessageCallbackProxy::onReceiveFriendRequestMessage");
         try {
-            String stringmessage = SerializationHelper.serialize(message, String.class);
+            String messageJson = SerializationHelper.serialize(message, String.class);
             // The platform decides the route. Platforms other than CPP and UNITY get no delivery.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onReceiveFriendRequestMessage(callbackType().toOrdinal(), callbackId(), stringmessage);
+                native_onReceiveFriendRequestMessage(callbackType().toOrdinal(), callbackId(), messageJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
                 UnityProxy proxy = (UnityProxy) CallbackManager.getUnityProxy(ReceiveFriendRequestMessageCallbackProxy.class);
-                proxy.onReceiveFriendRequestMessage(callbackType().toOrdinal(), callbackId(), stringmessage);
+                proxy.onReceiveFriendRequestMessage(callbackType().toOrdinal(), callbackId(), messageJson);
             }
         } catch (Exception exception) {
             LogUtil.e("Call to native proxy failed", exception);
         }
     }
     
-    private static native void native_onReceiveFriendRequestMessage(int callbackType, int callbackId, String stringParam_A);
+    private static native void native_onReceiveFriendRequestMessage(int callbackType, int callbackId, String messageJson);
     
 }

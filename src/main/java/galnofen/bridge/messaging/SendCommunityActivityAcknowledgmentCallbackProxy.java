@@ -21,7 +21,7 @@ public class SendCommunityActivityAcknowledgmentCallbackProxy extends CallbackPr
          * The four strings keep the order acknowledgment, other acknowledgment, context,
          * exception, and the native signature must use the same order.
          */
-        void onSendCommunityActivityAcknowledgment(int callbackType, int callbackId, String stringParam_A, String paramB, String stringParam_C, String stringParam_D);
+        void onSendCommunityActivityAcknowledgment(int callbackType, int callbackId, String acknowledgmentJson, String otherAcknowledgmentJson, String callbackContextJson, String exceptionJson);
     }
     
     public SendCommunityActivityAcknowledgmentCallbackProxy() {
@@ -38,25 +38,25 @@ public class SendCommunityActivityAcknowledgmentCallbackProxy extends CallbackPr
         try {
             // Every argument is serialized before dispatch. If any one fails, nothing is delivered
             // and only the log records it.
-            String stringacknowledgment = SerializationHelper.serialize(acknowledgment, String.class);
-            String stringotherAcknowledgment = SerializationHelper.serialize(otherAcknowledgment, String.class);
-            String stringcallbackContext = SerializationHelper.serialize(callbackContext, String.class);
+            String acknowledgmentJson = SerializationHelper.serialize(acknowledgment, String.class);
+            String otherAcknowledgmentJson = SerializationHelper.serialize(otherAcknowledgment, String.class);
+            String callbackContextJson = SerializationHelper.serialize(callbackContext, String.class);
             // The exception object is also sent as a string, so the receiver checks this value to
             // tell success from failure.
-            String stringmunerisException = SerializationHelper.serialize(galnofenException, String.class);
+            String exceptionJson = SerializationHelper.serialize(galnofenException, String.class);
             // Platform is checked after serializing. On platforms other than CPP and UNITY that
             // serialization work is done and then thrown away.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onSendCommunityActivityAcknowledgment(callbackType().toOrdinal(), callbackId(), stringacknowledgment, stringotherAcknowledgment, stringcallbackContext, stringmunerisException);
+                native_onSendCommunityActivityAcknowledgment(callbackType().toOrdinal(), callbackId(), acknowledgmentJson, otherAcknowledgmentJson, callbackContextJson, exceptionJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
                 UnityProxy proxy = (UnityProxy) CallbackManager.getUnityProxy(SendCommunityActivityAcknowledgmentCallbackProxy.class);
-                proxy.onSendCommunityActivityAcknowledgment(callbackType().toOrdinal(), callbackId(), stringacknowledgment, stringotherAcknowledgment, stringcallbackContext, stringmunerisException);
+                proxy.onSendCommunityActivityAcknowledgment(callbackType().toOrdinal(), callbackId(), acknowledgmentJson, otherAcknowledgmentJson, callbackContextJson, exceptionJson);
             }
         } catch (Exception exception) {
             LogUtil.e("Call to native proxy failed", exception);
         }
     }
     
-    private static native void native_onSendCommunityActivityAcknowledgment(int callbackType, int callbackId, String stringParam_A, String paramB, String stringParam_C, String stringParam_D);
+    private static native void native_onSendCommunityActivityAcknowledgment(int callbackType, int callbackId, String acknowledgmentJson, String otherAcknowledgmentJson, String callbackContextJson, String exceptionJson);
     
 }

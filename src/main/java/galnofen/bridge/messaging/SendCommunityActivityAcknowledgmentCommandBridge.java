@@ -18,11 +18,11 @@ public class SendCommunityActivityAcknowledgmentCommandBridge {
      * An empty string means validation passed. Otherwise the thrown exception comes back
      * serialized, so callers must check for "" rather than for null.
      */
-    public static String validate___void(long nativePtr) {
+    public static String validate___void(long handle) {
         try {
-            SendCommunityActivityAcknowledgmentCommand objectMember = (SendCommunityActivityAcknowledgmentCommand) ObjectManager.getObject(nativePtr);
-            assert objectMember != null;
-            objectMember.validate();
+            SendCommunityActivityAcknowledgmentCommand command = (SendCommunityActivityAcknowledgmentCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            command.validate();
             // The empty string is the success marker, and it is kept distinct from the serialized
             // error returned below.
             return "";
@@ -33,13 +33,13 @@ public class SendCommunityActivityAcknowledgmentCommandBridge {
         }
     }
     
-    public static String execute___CommunityActivityAcknowledgment(long nativePtr) {
+    public static String execute___CommunityActivityAcknowledgment(long handle) {
         try {
-            SendCommunityActivityAcknowledgmentCommand objectMember = (SendCommunityActivityAcknowledgmentCommand) ObjectManager.getObject(nativePtr);
-            assert objectMember != null;
+            SendCommunityActivityAcknowledgmentCommand command = (SendCommunityActivityAcknowledgmentCommand) ObjectManager.getObject(handle);
+            assert command != null;
             // The cast fixes the type that gets serialized. A failure, including an execute error,
             // is logged and returns null, so the error detail is lost to the caller.
-            return SerializationHelper.serialize((CommunityActivityAcknowledgment) objectMember.execute(), String.class);
+            return SerializationHelper.serialize((CommunityActivityAcknowledgment) command.execute(), String.class);
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -47,17 +47,17 @@ public class SendCommunityActivityAcknowledgmentCommandBridge {
         }
     }
     
-    public static String setCallbackContext___SendCommunityActivityAcknowledgmentCommand_CallbackContext(long nativePtr, String stringParam_A) {
+    public static String setCallbackContext___SendCommunityActivityAcknowledgmentCommand_CallbackContext(long handle, String callbackContextJson) {
         try {
             // The context is deserialized before the command lookup, so a malformed payload fails
             // first.
-            CallbackContext paramA = SerializationHelper.deserialize(stringParam_A, new TypeToken<CallbackContext>() {});
+            CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {});
             
-            SendCommunityActivityAcknowledgmentCommand objectMember = (SendCommunityActivityAcknowledgmentCommand) ObjectManager.getObject(nativePtr);
-            assert objectMember != null;
+            SendCommunityActivityAcknowledgmentCommand command = (SendCommunityActivityAcknowledgmentCommand) ObjectManager.getObject(handle);
+            assert command != null;
             // The result of setCallbackContext is serialized to a string rather than returned as a
             // handle.
-            return SerializationHelper.serialize(objectMember.setCallbackContext(paramA), String.class);
+            return SerializationHelper.serialize(command.setCallbackContext(callbackContext), String.class);
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -65,13 +65,13 @@ public class SendCommunityActivityAcknowledgmentCommandBridge {
         }
     }
     
-    public static String getCallbackContext___CallbackContext(long nativePtr) {
+    public static String getCallbackContext___CallbackContext(long handle) {
         try {
-            SendCommunityActivityAcknowledgmentCommand objectMember = (SendCommunityActivityAcknowledgmentCommand) ObjectManager.getObject(nativePtr);
-            assert objectMember != null;
+            SendCommunityActivityAcknowledgmentCommand command = (SendCommunityActivityAcknowledgmentCommand) ObjectManager.getObject(handle);
+            assert command != null;
             // The stored context is returned serialized. Null is returned when the lookup or
             // serialization fails.
-            return SerializationHelper.serialize(objectMember.getCallbackContext(), String.class);
+            return SerializationHelper.serialize(command.getCallbackContext(), String.class);
         }
         catch (Exception e) {
             LogUtil.e("Exception:", e);

@@ -21,7 +21,7 @@ public class SendCommunityActivityMessageCallbackProxy extends CallbackProxy imp
          * The argument order is sent message, saved message, context, exception, and the native
          * side must decode them in that order.
          */
-        void onSendCommunityActivityMessage(int callbackType, int callbackId, String stringParam_A, String paramB, String stringParam_C, String stringParam_D);
+        void onSendCommunityActivityMessage(int callbackType, int callbackId, String sentMessageJson, String savedMessageJson, String callbackContextJson, String exceptionJson);
     }
     
     public SendCommunityActivityMessageCallbackProxy() {
@@ -38,25 +38,25 @@ public class SendCommunityActivityMessageCallbackProxy extends CallbackProxy imp
         try {
             // All four values are serialized up front. One failure cancels the whole delivery and
             // is only logged.
-            String stringsentCommunityActivityMessage = SerializationHelper.serialize(sentCommunityActivityMessage, String.class);
-            String stringsavedCommunityActivityMessage = SerializationHelper.serialize(savedCommunityActivityMessage, String.class);
-            String stringcallbackContext = SerializationHelper.serialize(callbackContext, String.class);
+            String sentMessageJson = SerializationHelper.serialize(sentCommunityActivityMessage, String.class);
+            String savedMessageJson = SerializationHelper.serialize(savedCommunityActivityMessage, String.class);
+            String callbackContextJson = SerializationHelper.serialize(callbackContext, String.class);
             // The exception is passed as a string, so the receiver uses this value to detect
             // failure.
-            String stringmunerisException = SerializationHelper.serialize(galnofenException, String.class);
+            String exceptionJson = SerializationHelper.serialize(galnofenException, String.class);
             // Only CPP and UNITY are routed. On any other platform the serialized strings are
             // discarded.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onSendCommunityActivityMessage(callbackType().toOrdinal(), callbackId(), stringsentCommunityActivityMessage, stringsavedCommunityActivityMessage, stringcallbackContext, stringmunerisException);
+                native_onSendCommunityActivityMessage(callbackType().toOrdinal(), callbackId(), sentMessageJson, savedMessageJson, callbackContextJson, exceptionJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
                 UnityProxy proxy = (UnityProxy) CallbackManager.getUnityProxy(SendCommunityActivityMessageCallbackProxy.class);
-                proxy.onSendCommunityActivityMessage(callbackType().toOrdinal(), callbackId(), stringsentCommunityActivityMessage, stringsavedCommunityActivityMessage, stringcallbackContext, stringmunerisException);
+                proxy.onSendCommunityActivityMessage(callbackType().toOrdinal(), callbackId(), sentMessageJson, savedMessageJson, callbackContextJson, exceptionJson);
             }
         } catch (Exception exception) {
             LogUtil.e("Call to native proxy failed", exception);
         }
     }
     
-    private static native void native_onSendCommunityActivityMessage(int callbackType, int callbackId, String stringParam_A, String paramB, String stringParam_C, String stringParam_D);
+    private static native void native_onSendCommunityActivityMessage(int callbackType, int callbackId, String sentMessageJson, String savedMessageJson, String callbackContextJson, String exceptionJson);
     
 }

@@ -21,7 +21,7 @@ public class SendFriendRequestAcknowledgmentCallbackProxy extends CallbackProxy 
          * The argument order is acknowledgment, other acknowledgment, context, exception, and it
          * must match the native declaration below.
          */
-        void onSendFriendRequestAcknowledgment(int callbackType, int callbackId, String stringParam_A, String paramB, String stringParam_C, String stringParam_D);
+        void onSendFriendRequestAcknowledgment(int callbackType, int callbackId, String acknowledgmentJson, String otherAcknowledgmentJson, String callbackContextJson, String exceptionJson);
     }
     
     public SendFriendRequestAcknowledgmentCallbackProxy() {
@@ -38,25 +38,25 @@ public class SendFriendRequestAcknowledgmentCallbackProxy extends CallbackProxy 
         try {
             // Each value is serialized before any dispatch, so a failure on any one of them
             // suppresses the callback.
-            String stringacknowledgment = SerializationHelper.serialize(acknowledgment, String.class);
-            String stringotherAcknowledgment = SerializationHelper.serialize(otherAcknowledgment, String.class);
-            String stringcallbackContext = SerializationHelper.serialize(callbackContext, String.class);
+            String acknowledgmentJson = SerializationHelper.serialize(acknowledgment, String.class);
+            String otherAcknowledgmentJson = SerializationHelper.serialize(otherAcknowledgment, String.class);
+            String callbackContextJson = SerializationHelper.serialize(callbackContext, String.class);
             // The exception string is what lets the receiver tell a failed send from a successful
             // one.
-            String stringmunerisException = SerializationHelper.serialize(galnofenException, String.class);
+            String exceptionJson = SerializationHelper.serialize(galnofenException, String.class);
             // Platforms other than CPP and UNITY receive nothing, even after serialization has
             // run.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onSendFriendRequestAcknowledgment(callbackType().toOrdinal(), callbackId(), stringacknowledgment, stringotherAcknowledgment, stringcallbackContext, stringmunerisException);
+                native_onSendFriendRequestAcknowledgment(callbackType().toOrdinal(), callbackId(), acknowledgmentJson, otherAcknowledgmentJson, callbackContextJson, exceptionJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
                 UnityProxy proxy = (UnityProxy) CallbackManager.getUnityProxy(SendFriendRequestAcknowledgmentCallbackProxy.class);
-                proxy.onSendFriendRequestAcknowledgment(callbackType().toOrdinal(), callbackId(), stringacknowledgment, stringotherAcknowledgment, stringcallbackContext, stringmunerisException);
+                proxy.onSendFriendRequestAcknowledgment(callbackType().toOrdinal(), callbackId(), acknowledgmentJson, otherAcknowledgmentJson, callbackContextJson, exceptionJson);
             }
         } catch (Exception exception) {
             LogUtil.e("Call to native proxy failed", exception);
         }
     }
     
-    private static native void native_onSendFriendRequestAcknowledgment(int callbackType, int callbackId, String stringParam_A, String paramB, String stringParam_C, String stringParam_D);
+    private static native void native_onSendFriendRequestAcknowledgment(int callbackType, int callbackId, String acknowledgmentJson, String otherAcknowledgmentJson, String callbackContextJson, String exceptionJson);
     
 }

@@ -17,12 +17,12 @@ public class SendFriendRequestAcknowledgmentCommandBridge
 	 * validate returns an empty string on success and a serialized exception on failure, so the
 	 * caller tells the two apart by whether the string is empty.
 	 */
-	public static String validate___void(long ptrA)
+	public static String validate___void(long handle)
 	{
 		String ret = null;
 		try
 		{
-			SendFriendRequestAcknowledgmentCommand instance = (SendFriendRequestAcknowledgmentCommand)(ObjectManager.getObject(ptrA));
+			SendFriendRequestAcknowledgmentCommand instance = (SendFriendRequestAcknowledgmentCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
 			instance.validate();
@@ -40,12 +40,12 @@ public class SendFriendRequestAcknowledgmentCommandBridge
 	 * Any exception is only logged here and the method returns null. Unlike validate, the failure
 	 * is not handed back to the caller.
 	 */
-	public static String execute___FriendRequestAcknowledgment(long ptrA)
+	public static String execute___FriendRequestAcknowledgment(long handle)
 	{
 		String ret = null;
 		try
 		{
-			SendFriendRequestAcknowledgmentCommand instance = (SendFriendRequestAcknowledgmentCommand)(ObjectManager.getObject(ptrA));
+			SendFriendRequestAcknowledgmentCommand instance = (SendFriendRequestAcknowledgmentCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
 			FriendRequestAcknowledgment retObj = instance.execute();
@@ -59,22 +59,22 @@ public class SendFriendRequestAcknowledgmentCommandBridge
 	}
 
 	/**
-	 * The context is deserialized before the instance is looked up, so a malformed p1 fails the
+	 * The context is deserialized before the instance is looked up, so a malformed callbackContextJson fails the
 	 * call before the command is touched.
 	 */
-	public static String setCallbackContext___SendFriendRequestAcknowledgmentCommand_CallbackContext(long ptrA, 
-			String p1)
+	public static String setCallbackContext___SendFriendRequestAcknowledgmentCommand_CallbackContext(long handle, 
+			String callbackContextJson)
 	{
 		String ret = null;
 		try
 		{
-			CallbackContext param1 = SerializationHelper.deserialize(p1, new TypeToken<CallbackContext>(){});
-			SendFriendRequestAcknowledgmentCommand instance = (SendFriendRequestAcknowledgmentCommand)(ObjectManager.getObject(ptrA));
+			CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>(){});
+			SendFriendRequestAcknowledgmentCommand instance = (SendFriendRequestAcknowledgmentCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
 			// The setter's return value is serialized and sent back, so the caller receives the
 			// command itself rather than a separate result.
-			SendFriendRequestAcknowledgmentCommand retObj = instance.setCallbackContext(param1);
+			SendFriendRequestAcknowledgmentCommand retObj = instance.setCallbackContext(callbackContext);
 			ret = SerializationHelper.serialize(retObj, String.class);
 		}
 		catch(Exception e)
@@ -88,12 +88,12 @@ public class SendFriendRequestAcknowledgmentCommandBridge
 	 * Returns null both when the lookup or serialization throws and when serialization yields
 	 * null, so null alone does not tell the caller which happened.
 	 */
-	public static String getCallbackContext___CallbackContext(long ptrA)
+	public static String getCallbackContext___CallbackContext(long handle)
 	{
 		String ret = null;
 		try
 		{
-			SendFriendRequestAcknowledgmentCommand instance = (SendFriendRequestAcknowledgmentCommand)(ObjectManager.getObject(ptrA));
+			SendFriendRequestAcknowledgmentCommand instance = (SendFriendRequestAcknowledgmentCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
 			CallbackContext retObj = instance.getCallbackContext();

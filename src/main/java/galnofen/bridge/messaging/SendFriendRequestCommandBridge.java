@@ -19,16 +19,16 @@ public class SendFriendRequestCommandBridge
 	 * This overload receives the date as a long and passes it through the serialization helper to
 	 * build a Date. The other overload passes the raw long straight to the command.
 	 */
-	public static String setExpiry___SendFriendRequestCommand_Date(long ptrA, long p1)
+	public static String setExpiry___SendFriendRequestCommand_Date(long handle, long expiryMillis)
 	{
 		String ret = null;
 		try
 		{
-			Date param1 = SerializationHelper.deserialize(p1, new TypeToken<Date>(){});
-			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			Date expiry = SerializationHelper.deserialize(expiryMillis, new TypeToken<Date>(){});
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
-			SendFriendRequestCommand retObj = instance.setExpiry(param1);
+			SendFriendRequestCommand retObj = instance.setExpiry(expiry);
 			ret = SerializationHelper.serialize(retObj, String.class);
 		}
 		catch(Exception e)
@@ -42,16 +42,15 @@ public class SendFriendRequestCommandBridge
 	 * The value is handed to setExpiry(long) unchanged. The shared name with the Date overload is
 	 * disambiguated only by the suffix in this method's name.
 	 */
-	public static String setExpiry___SendFriendRequestCommand_long(long ptrA, long p1)
+	public static String setExpiry___SendFriendRequestCommand_long(long handle, long expiry)
 	{
 		String ret = null;
 		try
 		{
-			long param1 = p1;
-			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
-			SendFriendRequestCommand retObj = instance.setExpiry(param1);
+			SendFriendRequestCommand retObj = instance.setExpiry(expiry);
 			ret = SerializationHelper.serialize(retObj, String.class);
 		}
 		catch(Exception e)
@@ -65,12 +64,12 @@ public class SendFriendRequestCommandBridge
 	 * Returns 0 when the lookup or getExpiry throws, so a caller cannot tell a failure from a
 	 * stored expiry of 0.
 	 */
-	public static long getExpiry___long(long ptrA)
+	public static long getExpiry___long(long handle)
 	{
 		long ret = 0;
 		try
 		{
-			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
 			ret = instance.getExpiry();
@@ -85,12 +84,12 @@ public class SendFriendRequestCommandBridge
 	/**
 	 * The empty string means validation passed. Any other string is the serialized exception.
 	 */
-	public static String validate___void(long ptrA)
+	public static String validate___void(long handle)
 	{
 		String ret = null;
 		try
 		{
-			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
 			instance.validate();
@@ -107,12 +106,12 @@ public class SendFriendRequestCommandBridge
 	/**
 	 * Failures are only logged, and the caller sees null.
 	 */
-	public static String execute___FriendRequestMessage(long ptrA)
+	public static String execute___FriendRequestMessage(long handle)
 	{
 		String ret = null;
 		try
 		{
-			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
 			FriendRequestMessage retObj = instance.execute();
@@ -128,17 +127,17 @@ public class SendFriendRequestCommandBridge
 	/**
 	 * The context is deserialized first, so bad input throws before the instance is fetched.
 	 */
-	public static String setCallbackContext___SendFriendRequestCommand_CallbackContext(long ptrA, 
-			String p1)
+	public static String setCallbackContext___SendFriendRequestCommand_CallbackContext(long handle, 
+			String callbackContextJson)
 	{
 		String ret = null;
 		try
 		{
-			CallbackContext param1 = SerializationHelper.deserialize(p1, new TypeToken<CallbackContext>(){});
-			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>(){});
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
-			SendFriendRequestCommand retObj = instance.setCallbackContext(param1);
+			SendFriendRequestCommand retObj = instance.setCallbackContext(callbackContext);
 			ret = SerializationHelper.serialize(retObj, String.class);
 		}
 		catch(Exception e)
@@ -151,12 +150,12 @@ public class SendFriendRequestCommandBridge
 	/**
 	 * Returns null on any exception.
 	 */
-	public static String getCallbackContext___CallbackContext(long ptrA)
+	public static String getCallbackContext___CallbackContext(long handle)
 	{
 		String ret = null;
 		try
 		{
-			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(ptrA));
+			SendFriendRequestCommand instance = (SendFriendRequestCommand)(ObjectManager.getObject(handle));
 			assert instance != null;
 
 			CallbackContext retObj = instance.getCallbackContext();
