@@ -52,9 +52,9 @@ public class CommunityRegulator extends ApiObjectCacheRegulator<String, Communit
         // is skipped.
         if (networkStatus != null && !networkStatus.isOnline()) {
             for (String communityId : keysMissing) {
-                Community memberGroup = membershipStore.getCommunity(communityId);
-                if (memberGroup != null) {
-                    communities.add(memberGroup);
+                Community community = membershipStore.getCommunity(communityId);
+                if (community != null) {
+                    communities.add(community);
                 }
             }
         }
