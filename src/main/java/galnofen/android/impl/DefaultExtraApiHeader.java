@@ -1,5 +1,6 @@
 package galnofen.android.impl;
 
+import galnofen.android.GalnofenClient;
 import galnofen.android.impl.api.ExtraApiHeader;
 import galnofen.bridgehelper.Bridge;
 import galnofen.bridgehelper.LogUtil;
@@ -23,7 +24,7 @@ public class DefaultExtraApiHeader implements ExtraApiHeader {
             if(Bridge.getPlatform() == Bridge.Platform.UNITY){
                 library = "Unity";
             }
-			extraApiJsonString = String.format(extraApiJsonString, library, "5.1.0", library, "Release", Bridge.isEmulator() ? "Simulator" : "Device");
+			extraApiJsonString = String.format(extraApiJsonString, library, GalnofenClient.SDK_VERSION, library, "Release", Bridge.isEmulator() ? "Simulator" : "Device");
 			LogUtil.d("Extra api params: " + extraApiJsonString);
 			params = new JSONObject(extraApiJsonString);
 		} catch (Exception ex) {

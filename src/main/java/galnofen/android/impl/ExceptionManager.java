@@ -123,50 +123,50 @@ public class ExceptionManager {
 
 	private <T extends GalnofenException> T createException(
 			Class<T> fallbackClass, String suffix, Throwable cause) {
-		T clazz = null;
+		T exception = null;
 		String message = constructMessage(fallbackClass, suffix);
 		// A null cause throws here, before the try block, so it is not caught by the fallback
 		// below.
 		message += " caused by: " + cause.getMessage();
 		try {
-			clazz = generate(getConstructor(fallbackClass, String.class,
+			exception = generate(getConstructor(fallbackClass, String.class,
 					Throwable.class), message, cause);
 		} catch (Exception ex) {
 			// If the class lacks a (String, Throwable) constructor, falls back to its (String)
 			// constructor and the cause is dropped. The fallback message omits the "caused by"
 			// part.
-			clazz = createException(fallbackClass, suffix);
+			exception = createException(fallbackClass, suffix);
 		}
-		return clazz;
+		return exception;
 	}
 
 	private <T extends GalnofenException> T createException(Class<T> eClass,
 			String suffix) {
 		String message = constructMessage(eClass, suffix);
-		T clazz = null;
+		T exception = null;
 		try {
-			clazz = generate(getConstructor(eClass, String.class), message);
+			exception = generate(getConstructor(eClass, String.class), message);
 		} catch (Exception ex) {
 			LOGGER.w(ex);
 		}
 		// Returns null when construction fails, and callers may receive null.
-		return clazz;
+		return exception;
 	}
 
 	private <T extends GalnofenException> T createExceptionWithMessage(
 			Class<T> eClass, String message) {
-		T clazz = null;
+		T exception = null;
 		try {
-			clazz = generate(getConstructor(eClass, String.class), message);
+			exception = generate(getConstructor(eClass, String.class), message);
 		} catch (Exception ex) {
 			LOGGER.w(ex);
 		}
-		return clazz;
+		return exception;
 	}
 
 	private <T extends GalnofenException> T createException(String errorType,
 			String errorSubType, Class<T> eClass, String suffix) {
-		T clazz = null;
+		T exception = null;
 		try {
 			String key = null;
 			String message = null;
@@ -196,11 +196,11 @@ public class ExceptionManager {
 				message += " : " + suffix;
 
 			Constructor<T> c = getConstructor(eClass, String.class);
-			clazz = generate(c, message);
+			exception = generate(c, message);
 		} catch (Exception ex) {
 			LOGGER.w(ex);
 		}
-		return clazz;
+		return exception;
 	}
 
 	private <T extends GalnofenException> T generate(Constructor<T> c,

@@ -37,10 +37,10 @@ public class GoogleAppStoreModule implements Module {
                             advertisingModvarsProducer.setAdvertisingId(adInfo.getId());
                             advertisingModvarsProducer.setLimitedAdTrackingEnabled(adInfo.isLimitAdTrackingEnabled());
 
-                            CallbackCenter cbc = galnofen.getGalnofenServices().getCallbackCenter();
-                            ChannelManager cm = cbc.getChannelManager();
-                            GoogleAdvertiserIdCallback cb = galnofen.getGalnofenServices().getCallbackCenter()
-                                    .getCallback(GoogleAdvertiserIdCallback.class, cm.getDefaultChannel(), cm.getSystemChannel());
+                            CallbackCenter callbackCenter = galnofen.getGalnofenServices().getCallbackCenter();
+                            ChannelManager channelManager = callbackCenter.getChannelManager();
+                            GoogleAdvertiserIdCallback cb = callbackCenter
+                                    .getCallback(GoogleAdvertiserIdCallback.class, channelManager.getDefaultChannel(), channelManager.getSystemChannel());
                             cb.onGoogleAdvertiserIdReceived(adInfo.getId());
 
                             logger.d("Google Advertiser Id :" + adInfo.getId());
@@ -62,7 +62,7 @@ public class GoogleAppStoreModule implements Module {
                 t.start();
                 // chain
                 if (!galnofen.getPostBootJobStack().empty()) {
-                    Runnable r = (Runnable) galnofen.getPostBootJobStack().pop();
+                    Runnable r = galnofen.getPostBootJobStack().pop();
                     r.run();
                 }
             }

@@ -66,8 +66,8 @@ public class MembershipMessagingModule extends BaseModule {
 		messageManager.register(friendRequestAcknowledgmentHandler);
 
 		//community activity message handling
-		CommunityActivityAcknowledgmentHandler memberGroupActivityAcknowledgmentHandler = new CommunityActivityAcknowledgmentHandler(ctx, callbackCenter);
-		messageManager.register(new CommunityActivityMessageHandler(ctx, callbackCenter, memberGroupActivityAcknowledgmentHandler));
-		messageManager.register(memberGroupActivityAcknowledgmentHandler);
+		CommunityActivityAcknowledgmentHandler communityActivityAcknowledgmentHandler = new CommunityActivityAcknowledgmentHandler(ctx, callbackCenter);
+		messageManager.register(new CommunityActivityMessageHandler(ctx, callbackCenter, communityActivityAcknowledgmentHandler));
+		messageManager.register(communityActivityAcknowledgmentHandler);
 	}
 }

@@ -127,15 +127,15 @@ public class AppstatePlugin extends BaseSystemPlugin implements
 	@Override
 	public JSONObject getDefaultEnvars() throws JSONException {
 
-		JSONObject t = new JSONObject();
+		JSONObject envars = new JSONObject();
 
-		JSONObject l = new JSONObject();
-		l.put(KEY_ROW_COUNT, defaultRowCount);
-		l.put(KEY_NAME_SIZE, defaultNameSize);
-		l.put(KEY_VALUE_SIZE, defaultValueSize);
-		t.put(KEY_LIMITS, l);
+		JSONObject limits = new JSONObject();
+		limits.put(KEY_ROW_COUNT, defaultRowCount);
+		limits.put(KEY_NAME_SIZE, defaultNameSize);
+		limits.put(KEY_VALUE_SIZE, defaultValueSize);
+		envars.put(KEY_LIMITS, limits);
 
-		return t;
+		return envars;
 	}
 
 	// <----------------------------------------------------------------------//
@@ -254,12 +254,10 @@ public class AppstatePlugin extends BaseSystemPlugin implements
 							result = cache.get(key);
 							if (result == null) {
 
-								String tempValue = this.openHelper
+								String value = this.openHelper
 										.getAppStateByKey(key);
 
-								if (tempValue != null) {
-
-									String value = tempValue;
+								if (value != null) {
 
 									result = new ValueHolder(
 											value,

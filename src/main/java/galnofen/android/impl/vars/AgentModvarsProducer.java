@@ -1,5 +1,7 @@
 package galnofen.android.impl.vars;
 
+import galnofen.android.GalnofenClient;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,7 +19,7 @@ public class AgentModvarsProducer extends ModvarsProducer
 		{
 			agent.put("name", "galnofen");
 			agent.put("platform", "android");
-			agent.put("ver", "5.1.0");
+			agent.put("ver", GalnofenClient.SDK_VERSION);
 		}
 		catch (JSONException e)
 		{
