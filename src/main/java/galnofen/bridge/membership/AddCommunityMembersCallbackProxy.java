@@ -38,16 +38,16 @@ public class AddCommunityMembersCallbackProxy extends CallbackProxy implements A
         try {
             // Both arguments cross the bridge as strings; a null context or exception is still
             // passed through the serializer.
-            final String callbackContext_serializedString = SerializationHelper.serialize(callbackContext, String.class);
-            final String exception_serializedString = SerializationHelper.serialize(exception, String.class);
+            final String callbackContextJson = SerializationHelper.serialize(callbackContext, String.class);
+            final String exceptionJson = SerializationHelper.serialize(exception, String.class);
 
             // Only CPP and UNITY are dispatched; on any other platform the callback is logged and
             // dropped.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
                 // The callback type ordinal and id let the native side find the original delegate.
-                native_onAddCommunityMembers(callbackType().toOrdinal(), callbackId(), callbackContext_serializedString, exception_serializedString);
+                native_onAddCommunityMembers(callbackType().toOrdinal(), callbackId(), callbackContextJson, exceptionJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
-                ((UnityProxy) CallbackManager.getUnityProxy(AddCommunityMembersCallbackProxy.class)).onAddCommunityMembers(callbackType().toOrdinal(), callbackId(), callbackContext_serializedString, exception_serializedString);
+                ((UnityProxy) CallbackManager.getUnityProxy(AddCommunityMembersCallbackProxy.class)).onAddCommunityMembers(callbackType().toOrdinal(), callbackId(), callbackContextJson, exceptionJson);
             }
         } catch (Exception e) {
             // Serialization or dispatch failures are swallowed here so they never propagate into
@@ -60,12 +60,12 @@ public class AddCommunityMembersCallbackProxy extends CallbackProxy implements A
      * Implemented in native code for the CPP platform; the parameter order must match the native
      * declaration.
      */
-    private static native void native_onAddCommunityMembers(final int proxyType, final int proxyId, final String callbackContext_serialized, final String exception_serialized);
+    private static native void native_onAddCommunityMembers(final int proxyType, final int proxyId, final String callbackContextJson, final String exceptionJson);
 
     /**
      * Implemented by the Unity side and looked up through CallbackManager by this proxy class.
      */
     public interface UnityProxy {
-        void onAddCommunityMembers(final int proxyType, final int proxyId, final String callbackContext_serialized, final String exception_serialized);
+        void onAddCommunityMembers(final int proxyType, final int proxyId, final String callbackContextJson, final String exceptionJson);
     }
 }

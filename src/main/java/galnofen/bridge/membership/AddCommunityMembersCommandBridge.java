@@ -20,19 +20,18 @@ public class AddCommunityMembersCommandBridge {
      * Replaces the member list; the members arrive as a serialized Member array. Returns the
      * serialized command, or null on any failure.
      */
-    public static String setMembers___AddCommunityMembersCommand_Member(final long command, final String members) {
+    public static String setMembers___AddCommunityMembersCommand_Member(final long handle, final String membersJson) {
         try {
             // Deserialization happens before the handle lookup, so malformed input fails without
             // touching the command.
-            final Member[] members_deserialized = SerializationHelper.deserialize(members, new TypeToken<Member[]>() {});
+            final Member[] members = SerializationHelper.deserialize(membersJson, new TypeToken<Member[]>() {});
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
             // Only checked when assertions are enabled; otherwise an unknown handle fails at the
             // call below and is caught, returning null.
-            assert command_casted != null;
-            final AddCommunityMembersCommand returnValue_cast = command_casted.setMembers(members_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            assert command != null;
+            final AddCommunityMembersCommand result = command.setMembers(members);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -42,15 +41,14 @@ public class AddCommunityMembersCommandBridge {
     /**
      * Appends to the member list, unlike setMembers which replaces it.
      */
-    public static String addMembers___AddCommunityMembersCommand_Member(final long command, final String members) {
+    public static String addMembers___AddCommunityMembersCommand_Member(final long handle, final String membersJson) {
         try {
-            final Member[] members_deserialized = SerializationHelper.deserialize(members, new TypeToken<Member[]>() {});
+            final Member[] members = SerializationHelper.deserialize(membersJson, new TypeToken<Member[]>() {});
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final AddCommunityMembersCommand returnValue_cast = command_casted.addMembers(members_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final AddCommunityMembersCommand result = command.addMembers(members);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -60,28 +58,26 @@ public class AddCommunityMembersCommandBridge {
     /**
      * Returns the serialized Community, or null if the handle is unknown or serialization fails.
      */
-    public static String getCommunity___Community(final long command) {
+    public static String getCommunity___Community(final long handle) {
         try {
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final Community returnValue_cast = command_casted.getCommunity();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final Community result = command.getCommunity();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
         return null;
     }
 
-    public static String getMembers___Member(final long command) {
+    public static String getMembers___Member(final long handle) {
         try {
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final Member[] returnValue_cast = command_casted.getMembers();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final Member[] result = command.getMembers();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -92,13 +88,13 @@ public class AddCommunityMembersCommandBridge {
      * An empty string means validation passed; otherwise the serialized thrown exception is
      * returned so the caller can rethrow it.
      */
-    public static String validate___void(final long command) {
+    public static String validate___void(final long handle) {
         String result = "";
         try {
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            command_casted.validate();
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            command.validate();
             result = "";
 
         } catch (Exception e) {
@@ -111,12 +107,12 @@ public class AddCommunityMembersCommandBridge {
     /**
      * Returns nothing; any failure is only logged, and results arrive through the callback proxy.
      */
-    public static void execute___Void(final long command) {
+    public static void execute___Void(final long handle) {
         try {
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            command_casted.execute();
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            command.execute();
 
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -127,17 +123,16 @@ public class AddCommunityMembersCommandBridge {
      * The callback arrives as an int id rather than a string, and is turned back into a callback
      * proxy.
      */
-    public static String setCallback___AddCommunityMembersCommand_AddCommunityMembersCallback(final long command, final int callback) {
+    public static String setCallback___AddCommunityMembersCommand_AddCommunityMembersCallback(final long handle, final int callbackJson) {
         try {
-            final AddCommunityMembersCallbackProxy callback_deserialized = SerializationHelper.deserialize(callback, new TypeToken<AddCommunityMembersCallbackProxy>() {});
+            final AddCommunityMembersCallbackProxy callback = SerializationHelper.deserialize(callbackJson, new TypeToken<AddCommunityMembersCallbackProxy>() {});
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
             // The cast is needed because setCallback's declared return type is not this command
             // type.
-            final AddCommunityMembersCommand returnValue_cast = command_casted.setCallback(callback_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final AddCommunityMembersCommand result = command.setCallback(callback);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -148,14 +143,13 @@ public class AddCommunityMembersCommandBridge {
      * Returns the callback serialized as an int id, or 0 on failure, so 0 cannot be told apart
      * from an error.
      */
-    public static int getCallback___AddCommunityMembersCallback(final long command) {
+    public static int getCallback___AddCommunityMembersCallback(final long handle) {
         try {
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final AddCommunityMembersCallback returnValue_cast = command_casted.getCallback();
-            final int returnValue_serialized = SerializationHelper.serialize(returnValue_cast, int.class);
-            return returnValue_serialized;
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final AddCommunityMembersCallback result = command.getCallback();
+            return SerializationHelper.serialize(result, int.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -165,14 +159,13 @@ public class AddCommunityMembersCommandBridge {
     /**
      * Returns the serialized command, or null on failure.
      */
-    public static String setInvokeAllCallbacks___AddCommunityMembersCommand_boolean(final long command, final boolean invokeAllCallbacks) {
+    public static String setInvokeAllCallbacks___AddCommunityMembersCommand_boolean(final long handle, final boolean invokeAllCallbacks) {
         try {
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final AddCommunityMembersCommand returnValue_cast = command_casted.setInvokeAllCallbacks(invokeAllCallbacks);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final AddCommunityMembersCommand result = command.setInvokeAllCallbacks(invokeAllCallbacks);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -182,13 +175,12 @@ public class AddCommunityMembersCommandBridge {
     /**
      * Returns false on failure, so false cannot be told apart from an error.
      */
-    public static boolean isInvokeAllCallbacks___boolean(final long command) {
+    public static boolean isInvokeAllCallbacks___boolean(final long handle) {
         try {
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final boolean returnValue_cast = command_casted.isInvokeAllCallbacks();
-            return returnValue_cast;
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            return command.isInvokeAllCallbacks();
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -199,15 +191,14 @@ public class AddCommunityMembersCommandBridge {
      * The context arrives as a serialized string and is stored on the command for the callback to
      * return.
      */
-    public static String setCallbackContext___AddCommunityMembersCommand_CallbackContext(final long command, final String callbackContext) {
+    public static String setCallbackContext___AddCommunityMembersCommand_CallbackContext(final long handle, final String callbackContextJson) {
         try {
-            final CallbackContext callbackContext_deserialized = SerializationHelper.deserialize(callbackContext, new TypeToken<CallbackContext>() {});
+            final CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {});
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final AddCommunityMembersCommand returnValue_cast = command_casted.setCallbackContext(callbackContext_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final AddCommunityMembersCommand result = command.setCallbackContext(callbackContext);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -217,14 +208,13 @@ public class AddCommunityMembersCommandBridge {
     /**
      * Returns null on failure.
      */
-    public static String getCallbackContext___CallbackContext(final long command) {
+    public static String getCallbackContext___CallbackContext(final long handle) {
         try {
 
-            final AddCommunityMembersCommand command_casted = (AddCommunityMembersCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final CallbackContext returnValue_cast = command_casted.getCallbackContext();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final AddCommunityMembersCommand command = (AddCommunityMembersCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final CallbackContext result = command.getCallbackContext();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }

@@ -39,16 +39,16 @@ public class ChangeCommunityManagerCallbackProxy extends CallbackProxy implement
         try {
             // The community, context and exception are each serialized to a string; any of them
             // may be null, for example the community when an exception is reported.
-            final String community_serializedString = SerializationHelper.serialize(community, String.class);
-            final String callbackContext_serializedString = SerializationHelper.serialize(callbackContext, String.class);
-            final String exception_serializedString = SerializationHelper.serialize(exception, String.class);
+            final String communityJson = SerializationHelper.serialize(community, String.class);
+            final String callbackContextJson = SerializationHelper.serialize(callbackContext, String.class);
+            final String exceptionJson = SerializationHelper.serialize(exception, String.class);
 
             // Only CPP and UNITY are dispatched; on any other platform the result is logged and
             // dropped.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onChangeCommunityManager(callbackType().toOrdinal(), callbackId(), community_serializedString, callbackContext_serializedString, exception_serializedString);
+                native_onChangeCommunityManager(callbackType().toOrdinal(), callbackId(), communityJson, callbackContextJson, exceptionJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
-                ((UnityProxy) CallbackManager.getUnityProxy(ChangeCommunityManagerCallbackProxy.class)).onChangeCommunityManager(callbackType().toOrdinal(), callbackId(), community_serializedString, callbackContext_serializedString, exception_serializedString);
+                ((UnityProxy) CallbackManager.getUnityProxy(ChangeCommunityManagerCallbackProxy.class)).onChangeCommunityManager(callbackType().toOrdinal(), callbackId(), communityJson, callbackContextJson, exceptionJson);
             }
         } catch (Exception e) {
             // Failures are swallowed so they never propagate into the caller of the callback.
@@ -59,12 +59,12 @@ public class ChangeCommunityManagerCallbackProxy extends CallbackProxy implement
     /**
      * Native CPP entry point; the argument order must match the native declaration.
      */
-    private static native void native_onChangeCommunityManager(final int proxyType, final int proxyId, final String community_serialized, final String callbackContext_serialized, final String exception_serialized);
+    private static native void native_onChangeCommunityManager(final int proxyType, final int proxyId, final String communityJson, final String callbackContextJson, final String exceptionJson);
 
     /**
      * Unity-side receiver, resolved through CallbackManager by this proxy class.
      */
     public interface UnityProxy {
-        void onChangeCommunityManager(final int proxyType, final int proxyId, final String community_serialized, final String callbackContext_serialized, final String exception_serialized);
+        void onChangeCommunityManager(final int proxyType, final int proxyId, final String communityJson, final String callbackContextJson, final String exceptionJson);
     }
 }

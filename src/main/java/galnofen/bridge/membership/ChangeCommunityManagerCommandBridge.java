@@ -19,14 +19,13 @@ public class ChangeCommunityManagerCommandBridge {
     /**
      * Returns null if the handle is unknown or serialization fails.
      */
-    public static String getCommunity___Community(final long command) {
+    public static String getCommunity___Community(final long handle) {
         try {
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final Community returnValue_cast = command_casted.getCommunity();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final Community result = command.getCommunity();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -36,14 +35,13 @@ public class ChangeCommunityManagerCommandBridge {
     /**
      * Returns the serialized new manager, or null on failure.
      */
-    public static String getManager___Member(final long command) {
+    public static String getManager___Member(final long handle) {
         try {
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final Member returnValue_cast = command_casted.getManager();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final Member result = command.getManager();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -54,13 +52,13 @@ public class ChangeCommunityManagerCommandBridge {
      * An empty string means validation passed; otherwise the serialized exception is returned for
      * the caller to rethrow.
      */
-    public static String validate___void(final long command) {
+    public static String validate___void(final long handle) {
         String result = "";
         try {
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            command_casted.validate();
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            command.validate();
             result = "";
 
         } catch (Exception e) {
@@ -73,12 +71,12 @@ public class ChangeCommunityManagerCommandBridge {
     /**
      * Failures are only logged; the outcome arrives through the callback proxy.
      */
-    public static void execute___Void(final long command) {
+    public static void execute___Void(final long handle) {
         try {
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            command_casted.execute();
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            command.execute();
 
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
@@ -88,15 +86,14 @@ public class ChangeCommunityManagerCommandBridge {
     /**
      * The callback arrives as an int id and is turned back into a callback proxy.
      */
-    public static String setCallback___ChangeCommunityManagerCommand_ChangeCommunityManagerCallback(final long command, final int callback) {
+    public static String setCallback___ChangeCommunityManagerCommand_ChangeCommunityManagerCallback(final long handle, final int callbackJson) {
         try {
-            final ChangeCommunityManagerCallbackProxy callback_deserialized = SerializationHelper.deserialize(callback, new TypeToken<ChangeCommunityManagerCallbackProxy>() {});
+            final ChangeCommunityManagerCallbackProxy callback = SerializationHelper.deserialize(callbackJson, new TypeToken<ChangeCommunityManagerCallbackProxy>() {});
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final ChangeCommunityManagerCommand returnValue_cast = command_casted.setCallback(callback_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final ChangeCommunityManagerCommand result = command.setCallback(callback);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -106,14 +103,13 @@ public class ChangeCommunityManagerCommandBridge {
     /**
      * Returns 0 on failure, the same value as a missing callback.
      */
-    public static int getCallback___ChangeCommunityManagerCallback(final long command) {
+    public static int getCallback___ChangeCommunityManagerCallback(final long handle) {
         try {
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final ChangeCommunityManagerCallback returnValue_cast = command_casted.getCallback();
-            final int returnValue_serialized = SerializationHelper.serialize(returnValue_cast, int.class);
-            return returnValue_serialized;
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final ChangeCommunityManagerCallback result = command.getCallback();
+            return SerializationHelper.serialize(result, int.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -123,14 +119,13 @@ public class ChangeCommunityManagerCommandBridge {
     /**
      * Returns the serialized command, or null on failure.
      */
-    public static String setInvokeAllCallbacks___ChangeCommunityManagerCommand_boolean(final long command, final boolean invokeAllCallbacks) {
+    public static String setInvokeAllCallbacks___ChangeCommunityManagerCommand_boolean(final long handle, final boolean invokeAllCallbacks) {
         try {
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final ChangeCommunityManagerCommand returnValue_cast = command_casted.setInvokeAllCallbacks(invokeAllCallbacks);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final ChangeCommunityManagerCommand result = command.setInvokeAllCallbacks(invokeAllCallbacks);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -140,13 +135,12 @@ public class ChangeCommunityManagerCommandBridge {
     /**
      * Returns false on failure, so false cannot be told apart from an error.
      */
-    public static boolean isInvokeAllCallbacks___boolean(final long command) {
+    public static boolean isInvokeAllCallbacks___boolean(final long handle) {
         try {
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final boolean returnValue_cast = command_casted.isInvokeAllCallbacks();
-            return returnValue_cast;
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            return command.isInvokeAllCallbacks();
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -156,15 +150,14 @@ public class ChangeCommunityManagerCommandBridge {
     /**
      * The serialized context is stored on the command and handed back with the callback.
      */
-    public static String setCallbackContext___ChangeCommunityManagerCommand_CallbackContext(final long command, final String callbackContext) {
+    public static String setCallbackContext___ChangeCommunityManagerCommand_CallbackContext(final long handle, final String callbackContextJson) {
         try {
-            final CallbackContext callbackContext_deserialized = SerializationHelper.deserialize(callbackContext, new TypeToken<CallbackContext>() {});
+            final CallbackContext callbackContext = SerializationHelper.deserialize(callbackContextJson, new TypeToken<CallbackContext>() {});
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final ChangeCommunityManagerCommand returnValue_cast = command_casted.setCallbackContext(callbackContext_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final ChangeCommunityManagerCommand result = command.setCallbackContext(callbackContext);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -174,14 +167,13 @@ public class ChangeCommunityManagerCommandBridge {
     /**
      * Returns null on failure.
      */
-    public static String getCallbackContext___CallbackContext(final long command) {
+    public static String getCallbackContext___CallbackContext(final long handle) {
         try {
 
-            final ChangeCommunityManagerCommand command_casted = (ChangeCommunityManagerCommand) ObjectManager.getObject(command);
-            assert command_casted != null;
-            final CallbackContext returnValue_cast = command_casted.getCallbackContext();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final ChangeCommunityManagerCommand command = (ChangeCommunityManagerCommand) ObjectManager.getObject(handle);
+            assert command != null;
+            final CallbackContext result = command.getCallbackContext();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }

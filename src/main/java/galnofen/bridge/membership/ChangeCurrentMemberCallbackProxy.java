@@ -38,16 +38,16 @@ public class ChangeCurrentMemberCallbackProxy extends CallbackProxy implements C
         LogUtil.v("IChangeCurrentMemberCallbackProxy::onChangeCurrentMember");
         try {
             // The member may be null; it is serialized along with the context and exception.
-            final String member_serializedString = SerializationHelper.serialize(member, String.class);
-            final String callbackContext_serializedString = SerializationHelper.serialize(callbackContext, String.class);
-            final String exception_serializedString = SerializationHelper.serialize(exception, String.class);
+            final String memberJson = SerializationHelper.serialize(member, String.class);
+            final String callbackContextJson = SerializationHelper.serialize(callbackContext, String.class);
+            final String exceptionJson = SerializationHelper.serialize(exception, String.class);
 
             // Only CPP and UNITY are dispatched; on any other platform the callback is logged and
             // dropped.
             if (Bridge.getPlatform() == Bridge.Platform.CPP) {
-                native_onChangeCurrentMember(callbackType().toOrdinal(), callbackId(), member_serializedString, callbackContext_serializedString, exception_serializedString);
+                native_onChangeCurrentMember(callbackType().toOrdinal(), callbackId(), memberJson, callbackContextJson, exceptionJson);
             } else if (Bridge.getPlatform() == Bridge.Platform.UNITY) {
-                ((UnityProxy) CallbackManager.getUnityProxy(ChangeCurrentMemberCallbackProxy.class)).onChangeCurrentMember(callbackType().toOrdinal(), callbackId(), member_serializedString, callbackContext_serializedString, exception_serializedString);
+                ((UnityProxy) CallbackManager.getUnityProxy(ChangeCurrentMemberCallbackProxy.class)).onChangeCurrentMember(callbackType().toOrdinal(), callbackId(), memberJson, callbackContextJson, exceptionJson);
             }
         } catch (Exception e) {
             // Failures are swallowed so they never propagate into the caller of the callback.
@@ -58,12 +58,12 @@ public class ChangeCurrentMemberCallbackProxy extends CallbackProxy implements C
     /**
      * Native CPP entry point; the argument order must match the native declaration.
      */
-    private static native void native_onChangeCurrentMember(final int proxyType, final int proxyId, final String member_serialized, final String callbackContext_serialized, final String exception_serialized);
+    private static native void native_onChangeCurrentMember(final int proxyType, final int proxyId, final String memberJson, final String callbackContextJson, final String exceptionJson);
 
     /**
      * Unity-side receiver, resolved through CallbackManager by this proxy class.
      */
     public interface UnityProxy {
-        void onChangeCurrentMember(final int proxyType, final int proxyId, final String member_serialized, final String callbackContext_serialized, final String exception_serialized);
+        void onChangeCurrentMember(final int proxyType, final int proxyId, final String memberJson, final String callbackContextJson, final String exceptionJson);
     }
 }

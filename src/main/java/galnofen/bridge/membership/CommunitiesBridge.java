@@ -18,14 +18,13 @@ public class CommunitiesBridge {
      * Both arguments are serialized JSON; returns the serialized create command, or null if either
      * fails to parse.
      */
-    public static String create___CreateCommunityCommand_CommunityProfile_Member(final String profile, final String members) {
+    public static String create___CreateCommunityCommand_CommunityProfile_Member(final String profileJson, final String membersJson) {
         try {
-            final CommunityProfile profile_deserialized = SerializationHelper.deserialize(profile, new TypeToken<CommunityProfile>() {});
-            final Member[] members_deserialized = SerializationHelper.deserialize(members, new TypeToken<Member[]>() {});
+            final CommunityProfile profile = SerializationHelper.deserialize(profileJson, new TypeToken<CommunityProfile>() {});
+            final Member[] members = SerializationHelper.deserialize(membersJson, new TypeToken<Member[]>() {});
 
-            final CreateCommunityCommand returnValue_cast = Communities.create(profile_deserialized, members_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final CreateCommunityCommand result = Communities.create(profile, members);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -35,13 +34,12 @@ public class CommunitiesBridge {
     /**
      * The ids arrive as a serialized String array; returns null on failure.
      */
-    public static String find___FindCommunitiesCommand_String(final String communityIds) {
+    public static String find___FindCommunitiesCommand_String(final String communityIdsJson) {
         try {
-            final String[] communityIds_deserialized = SerializationHelper.deserialize(communityIds, new TypeToken<String[]>() {});
+            final String[] communityIds = SerializationHelper.deserialize(communityIdsJson, new TypeToken<String[]>() {});
 
-            final FindCommunitiesCommand returnValue_cast = Communities.find(communityIds_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final FindCommunitiesCommand result = Communities.find(communityIds);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }

@@ -25,13 +25,12 @@ public class CommunityBridge {
     /**
      * The id is returned as is, without serialization; null on failure.
      */
-    public static String getCommunityId___String(final long community) {
+    public static String getCommunityId___String(final long handle) {
         try {
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final String returnValue_cast = community_casted.getCommunityId();
-            return returnValue_cast;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            return community.getCommunityId();
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -42,28 +41,26 @@ public class CommunityBridge {
      * The date crosses the bridge as a long; 0 on failure, which cannot be told apart from a zero
      * date.
      */
-    public static long getCreationDate___Date(final long community) {
+    public static long getCreationDate___Date(final long handle) {
         try {
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final Date returnValue_cast = community_casted.getCreationDate();
-            final long returnValue_serialized = SerializationHelper.serialize(returnValue_cast, long.class);
-            return returnValue_serialized;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final Date result = community.getCreationDate();
+            return SerializationHelper.serialize(result, long.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
         return 0L;
     }
 
-    public static String getProfile___CommunityProfile(final long community) {
+    public static String getProfile___CommunityProfile(final long handle) {
         try {
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final CommunityProfile returnValue_cast = community_casted.getProfile();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final CommunityProfile result = community.getProfile();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -74,35 +71,34 @@ public class CommunityBridge {
      * Unlike the other getters, this one returns a bridge result string even on failure, holding
      * the serialized exception instead of null.
      */
-    public static String getManagerId___String(final long community) {
-        String returnValue_serialized = "";
+    public static String getManagerId___String(final long handle) {
+        String bridgeResult = "";
         try {
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final String returnValue_cast = community_casted.getManagerId();
-            returnValue_serialized = SerializationHelper.serializeAsBridgeResult(returnValue_cast);
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final String result = community.getManagerId();
+            bridgeResult = SerializationHelper.serializeAsBridgeResult(result);
 
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
-            returnValue_serialized = SerializationHelper.serializeThrownException(e);
+            bridgeResult = SerializationHelper.serializeThrownException(e);
         }
-        return returnValue_serialized;
+        return bridgeResult;
     }
 
     /**
      * The new manager arrives as a serialized Member; returns the serialized command, or null on
      * failure.
      */
-    public static String changeManager___ChangeCommunityManagerCommand_Member(final long community, final String newManager) {
+    public static String changeManager___ChangeCommunityManagerCommand_Member(final long handle, final String newManagerJson) {
         try {
-            final Member newManager_deserialized = SerializationHelper.deserialize(newManager, new TypeToken<Member>() {});
+            final Member newManager = SerializationHelper.deserialize(newManagerJson, new TypeToken<Member>() {});
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final ChangeCommunityManagerCommand returnValue_cast = community_casted.changeManager(newManager_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final ChangeCommunityManagerCommand result = community.changeManager(newManager);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -113,15 +109,14 @@ public class CommunityBridge {
      * Same contract as the command-level addMembers: a serialized Member array goes in, and the
      * serialized command, or null, comes out.
      */
-    public static String addMembers___AddCommunityMembersCommand_Member(final long community, final String members) {
+    public static String addMembers___AddCommunityMembersCommand_Member(final long handle, final String membersJson) {
         try {
-            final Member[] members_deserialized = SerializationHelper.deserialize(members, new TypeToken<Member[]>() {});
+            final Member[] members = SerializationHelper.deserialize(membersJson, new TypeToken<Member[]>() {});
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final AddCommunityMembersCommand returnValue_cast = community_casted.addMembers(members_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final AddCommunityMembersCommand result = community.addMembers(members);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -131,15 +126,14 @@ public class CommunityBridge {
     /**
      * Returns the serialized removal command, or null on failure.
      */
-    public static String removeMembers___RemoveCommunityMembersCommand_Member(final long community, final String members) {
+    public static String removeMembers___RemoveCommunityMembersCommand_Member(final long handle, final String membersJson) {
         try {
-            final Member[] members_deserialized = SerializationHelper.deserialize(members, new TypeToken<Member[]>() {});
+            final Member[] members = SerializationHelper.deserialize(membersJson, new TypeToken<Member[]>() {});
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final RemoveCommunityMembersCommand returnValue_cast = community_casted.removeMembers(members_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final RemoveCommunityMembersCommand result = community.removeMembers(members);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -149,14 +143,13 @@ public class CommunityBridge {
     /**
      * Returns null if the handle is unknown.
      */
-    public static String findMembers___FindCommunityMembersCommand(final long community) {
+    public static String findMembers___FindCommunityMembersCommand(final long handle) {
         try {
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final FindCommunityMembersCommand returnValue_cast = community_casted.findMembers();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final FindCommunityMembersCommand result = community.findMembers();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -166,14 +159,13 @@ public class CommunityBridge {
     /**
      * Builds the command only; nothing is removed until that command is executed.
      */
-    public static String remove___RemoveCommunityCommand(final long community) {
+    public static String remove___RemoveCommunityCommand(final long handle) {
         try {
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final RemoveCommunityCommand returnValue_cast = community_casted.remove();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final RemoveCommunityCommand result = community.remove();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -183,14 +175,13 @@ public class CommunityBridge {
     /**
      * Builds the command only; returns null on failure.
      */
-    public static String leave___LeaveCommunityCommand(final long community) {
+    public static String leave___LeaveCommunityCommand(final long handle) {
         try {
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final LeaveCommunityCommand returnValue_cast = community_casted.leave();
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final LeaveCommunityCommand result = community.leave();
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
@@ -200,15 +191,14 @@ public class CommunityBridge {
     /**
      * The profile arrives as serialized JSON; returns null if it fails to parse.
      */
-    public static String updateProfile___UpdateCommunityProfileCommand_CommunityProfile(final long community, final String profile) {
+    public static String updateProfile___UpdateCommunityProfileCommand_CommunityProfile(final long handle, final String profileJson) {
         try {
-            final CommunityProfile profile_deserialized = SerializationHelper.deserialize(profile, new TypeToken<CommunityProfile>() {});
+            final CommunityProfile profile = SerializationHelper.deserialize(profileJson, new TypeToken<CommunityProfile>() {});
 
-            final Community community_casted = (Community) ObjectManager.getObject(community);
-            assert community_casted != null;
-            final UpdateCommunityProfileCommand returnValue_cast = community_casted.updateProfile(profile_deserialized);
-            final String returnValue_serialized = SerializationHelper.serialize(returnValue_cast, String.class);
-            return returnValue_serialized;
+            final Community community = (Community) ObjectManager.getObject(handle);
+            assert community != null;
+            final UpdateCommunityProfileCommand result = community.updateProfile(profile);
+            return SerializationHelper.serialize(result, String.class);
         } catch (Exception e) {
             LogUtil.e("Exception:", e);
         }
