@@ -72,7 +72,7 @@ public class CreateCommunityCallbackProxy extends CallbackProxy implements Creat
 		}
 	}
 
-	private static native void native_onCreateCommunity(int CallbackType, int callbackId, String community, String callbackContext, String exception);
+	private static native void native_onCreateCommunity(int callbackType, int callbackId, String community, String callbackContext, String exception);
 
 }
 //EOF

@@ -69,7 +69,7 @@ public class CreateMemberCallbackProxy extends CallbackProxy implements CreateMe
 		}
 	}
 
-	private static native void native_onCreateMember(int CallbackType, int callbackId, String member, String callbackContext, String exception);
+	private static native void native_onCreateMember(int callbackType, int callbackId, String member, String callbackContext, String exception);
 
 }
 //EOF

@@ -77,7 +77,7 @@ public class FindCommunitiesCallbackProxy extends CallbackProxy implements FindC
 		}
 	}
 
-	private static native void native_onFindCommunities(int CallbackType, int callbackId, String communities, String command, String callbackContext, String exception);
+	private static native void native_onFindCommunities(int callbackType, int callbackId, String communities, String command, String callbackContext, String exception);
 
 }
 //EOF
