@@ -67,7 +67,7 @@ public class SetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
             JSONObject data = JsonHelper.traverse(appstate, "appState", "data").asJSONObject(new JSONObject());
             List<Journal> journals = new LinkedList<Journal>();
             Iterator<String> iterator = data.keys();
-            boolean isReplaceExist = appstate.optBoolean("replace", false);
+            boolean replace = appstate.optBoolean("replace", false);
 
             try {
                 while(iterator.hasNext()) {
@@ -87,7 +87,7 @@ public class SetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
                 // The callback type depends on the request's "replace" flag. It must match the
                 // type registered for this cargo, or the lookup returns null and no one is
                 // notified.
-                if (isReplaceExist) {
+                if (replace) {
                     ResolveAppStateVersionConflictCallback cb =
                             getAppStateCallback(ResolveAppStateVersionConflictCallback.class, apiPayload);
 
@@ -120,7 +120,7 @@ public class SetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
                 }
 
             } catch (AppStateException e) {
-                if (isReplaceExist) {
+                if (replace) {
                     ResolveAppStateVersionConflictCallback cb =
                             getAppStateCallback(ResolveAppStateVersionConflictCallback.class, apiPayload);
 
@@ -163,9 +163,9 @@ public class SetAppStateApiHandler extends BaseApiHandler implements ApiHandler 
             String owner = json.optString("owner");
             // The error type and subtype from ApiError are passed on when present, so callers can
             // tell the failure causes apart.
-            boolean isReplaceExist = json.optBoolean("replace");
+            boolean replace = json.optBoolean("replace");
 
-            if (isReplaceExist) {
+            if (replace) {
                 ResolveAppStateVersionConflictCallback cb =
                         getAppStateCallback(ResolveAppStateVersionConflictCallback.class, apiPayload);
                 if (cb != null) {
