@@ -118,7 +118,7 @@ public class FindCommunityActivityMessagesCommandBridge {
     public static String setStartDate___FindCommunityActivityMessagesCommand_Date(long handle,
             long millis) {
         try {
-            // The Date comes across as a long handle, in the same long shape that getStartDate
+            // The Date comes across as milliseconds, in the same long shape that getStartDate
             // returns, so a value read with the getter can be passed straight back into the
             // setter.
             Date date = SerializationHelper.deserialize(millis, new TypeToken<Date>() {});
